@@ -11,7 +11,7 @@ for f in "$target"/aar/*.aar; do
   d=${f%.aar}
   [ -d "$d" ] && continue
   mkdir -p "$d" && unzip -qo "$f" -d "$d"
-  for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar-classes" -x 'META-INF/*'; done
+  for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar-classes"; done
 done
 res=(-S "$base/src/main/res")
 packages=com.landeto.common

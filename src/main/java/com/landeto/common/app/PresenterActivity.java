@@ -1,0 +1,50 @@
+package com.landeto.common.app;
+
+import android.widget.Toast;
+
+import com.landeto.common.presenter.BaseContract;
+
+/**
+ * 带 Presenter 的 Activity：initBefore 中创建 Presenter，提供加载框和错误提示。
+ */
+public abstract class PresenterActivity<Presenter extends BaseContract.Presenter> extends Activity
+        implements BaseContract.View<Presenter> {
+
+    protected Presenter mPresenter;
+    private LoadingDialog mLoadingDialog;
+
+    @Override
+    protected void initBefore() {
+        super.initBefore();
+        mPresenter = initPresenter();
+    }
+
+    protected abstract Presenter initPresenter();
+
+    /**
+     * Closes the loading dialog and shows the text as a toast.
+     */
+    @Override
+    public void showError(String str) {
+        hideDialogLoading();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        if (isFinishing()) return;
+        if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(this);
+        mLoadingDialog.show();
+    }
+
+    @Override
+    public void hideDialogLoading() {
+        if (mLoadingDialog != null) mLoadingDialog.hide();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideDialogLoading();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,12 @@
+package com.landeto.common.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出。
+ */
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
