@@ -185,12 +185,12 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.im_back)
     void back() {
         finish();
     }
 
-    @OnClick(R.id.share)
+    @OnClick(R.id.layout_share)
     void share(final View view) {
         // Details are not loaded yet: request them again instead of sharing. The user has to tap
         // again.
@@ -202,7 +202,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         dialog.show(view);
     }
 
-    @OnClick(R.id.btn0)
+    @OnClick(R.id.layout_coupon)
     void getCoupons() {
         if (mCommodity == null) {
             mPresenter.getCommodityDetail(commodityId);
@@ -293,7 +293,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         mPresenter.collect(commodityId);
     }
 
-    @OnClick(R.id.btn_add_shopping_trolley)
+    @OnClick(R.id.tv_btn_add_shopping_trolley)
     void addShoppingTrolley() {
         // Validation runs before the login check, so input errors are shown even to logged-out
         // users.
@@ -306,7 +306,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         mPresenter.addShoppingTrolley(orderCommodity);
     }
 
-    @OnClick(R.id.btn1)
+    @OnClick(R.id.tv_btn_submit_order)
     void submitOrder() {
         if (!CheckStatus.verifyLogon(mContext))
             return;
@@ -328,14 +328,14 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         ConfirmationOfOrderActivity.show(mContext, order);
     }
 
-    @OnClick(R.id.btn_add)
+    @OnClick(R.id.tv_add)
     void add() {
         singleNum++;
         tv_single_num.setText(String.valueOf(singleNum));
         onTotalChanged();
     }
 
-    @OnClick(R.id.btn_reduce)
+    @OnClick(R.id.tv_reduce)
     void reduce() {
         // The quantity never drops below the batch limit, or 1 when there is none. Example: a
         // limit of 5 stops at 5.
@@ -346,7 +346,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
         }
     }
 
-    @OnClick(R.id.layout_time)
+    @OnClick(R.id.tv_time)
     void showCycleDialog() {
         // Count-based or not-yet-loaded commodities have no delivery type and no date range to
         // pick.
@@ -373,7 +373,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
     private CouponsReceiveDialog couponsReceiveDialog;
     private List<Coupon> coupons = new ArrayList<>();
 
-    @OnClick(R.id.im_hint)
+    @OnClick(R.id.im_btn_random_help_info)
     void showRandomHelpInfo() {
         showError("同价位乳制品可随机搭配配送");
     }

@@ -153,7 +153,7 @@ public class LoginActivity extends PresenterActivity<LoginContact.Presenter> imp
         mPresenter.getLink(2, "隐私政策");
     }
 
-    @OnClick(R.id.tv_to_register)
+    @OnClick(R.id.tv_btn_to_register)
     void toRegister() {
         // Finishing after the start keeps only the register screen in the back stack.
         RegisterActivity.show(mContext);
@@ -161,7 +161,7 @@ public class LoginActivity extends PresenterActivity<LoginContact.Presenter> imp
     }
 
     //微信登录
-    @OnClick(R.id.iv_wx_login)
+    @OnClick(R.id.tv_btn_wx_login)
     void wxLogin() {
         // Nothing in this method receives the WeChat response. The request is only sent.
         SendAuth.Req req = new SendAuth.Req();
@@ -172,7 +172,7 @@ public class LoginActivity extends PresenterActivity<LoginContact.Presenter> imp
     }
 
     //QQ登录
-    @OnClick(R.id.iv_qq_login)
+    @OnClick(R.id.tv_btn_qq_login)
     void qqLogin() {
         //监听只创建一次
         if (mIUiListener == null) {

@@ -109,7 +109,7 @@ public class InvoiceTitleEditActivity extends PresenterActivity<InvoiceTitleEdit
      * Switching to type 0 only hides the type-1 fields and leaves their text in place. submit
      * ignores that text for type 0.
      */
-    @OnClick({R.id.ll_select_0, R.id.tv_type_0})
+    @OnClick({R.id.cb_type_0, R.id.tv_type_0})
     void select0(){
         cb_type_0.setChecked(true);
         cb_type_1.setChecked(false);
@@ -118,7 +118,7 @@ public class InvoiceTitleEditActivity extends PresenterActivity<InvoiceTitleEdit
         layout_type_1_root.setVisibility(View.GONE);
     }
     
-    @OnClick({R.id.ll_select_1, R.id.tv_type_1})
+    @OnClick({R.id.cb_type_1, R.id.tv_type_1})
     void select1(){
         cb_type_0.setChecked(false);
         cb_type_1.setChecked(true);

@@ -136,7 +136,7 @@ public class MineInfoActivity extends PresenterActivity<MineInfoActivityContact.
                 .start(mContext);
     }
 
-    @OnClick(R.id.layout_userName)
+    @OnClick(R.id.layout_name)
     void editUserName() {
         EditNameActivity.show(mContext, mAccount.getNickname());
     }

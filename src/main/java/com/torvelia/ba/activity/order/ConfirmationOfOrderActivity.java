@@ -206,12 +206,12 @@ public class ConfirmationOfOrderActivity extends PresenterActivity<ConfirmationO
         }
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.im_back)
     void back() {
         finish();
     }
 
-    @OnClick(R.id.layout_address)
+    @OnClick(R.id.layout_address_root)
     void selectAddress() {
         if (checkBaseInfoIsNull()) return;
         mPresenter.getAddressList(mOrder.getShopId(), mOrder.getPromType());

@@ -170,7 +170,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailActivityCo
         showError("复制成功");
     }
 
-    @OnClick({R.id.im_call_up, R.id.tv_delivery_user})
+    @OnClick({R.id.im_call_up, R.id.tv_cll_up})
     void callUp() {
         // Taps that arrive before the first detail has loaded are ignored.
         if (mOrder == null) {
@@ -179,7 +179,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailActivityCo
         mPresenter.getDeliveryPhone(mOrder.getDeliveryUserId());
     }
 
-    @OnClick({R.id.tv_cancel_order, R.id.tv_btn_cancel_order})
+    @OnClick({R.id.tv_btn_cancel, R.id.tv_btn_cancel2})
     void cancelOrder() {
         new ConfirmDialog(mContext, "您确定取消该订单吗？", new Runnable() {
             @Override
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailActivityCo
         PayActivity.show(mContext, payResult);
     }
 
-    @OnClick(R.id.tv_btn_evaluate)
+    @OnClick(R.id.layout_evaluate)
     void evaluate() {
         EvaluateActivity.show(mContext, mOrderId);
         finish();
