@@ -230,7 +230,7 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
         mPresenter.getPTRedEnvelopeList();
     }
 
-    @OnClick(R.id.tv_location)
+    @OnClick(R.id.layout_location)
     void selectCity() {
         new SelectCityDialog(getActivity(), GlobalVariable.getRealLocation().getDistrict(), new SelectCityDialog.CallBack() {
             @Override
@@ -277,40 +277,40 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
         }).show(tv_location);
     }
 
-    @OnClick({R.id.tv_search, R.id.im_search})
+    @OnClick({R.id.layout_search, R.id.tv_search})
     void search() {
         SearchActivity.show(getActivity());
     }
 
     //消息
-    @OnClick(R.id.im_notice)
+    @OnClick(R.id.im_news)
     void showNews() {
         NewsActivity.show(getActivity());
     }
 
 
     //每日红包
-    @OnClick(R.id.ll_every_envelope)
+    @OnClick(R.id.layout_btn_every_day_red_envelope)
     void everyDayRedEnvelope() {
         if (CheckStatus.verifyLogon(getContext()))
             EveryDayRedEnvelopeActivity.show(getContext());
     }
 
     //优惠券
-    @OnClick(R.id.ll_cash_coupon)
+    @OnClick(R.id.layout_cash_coupon)
     void cashCoupon() {
         if (CheckStatus.verifyLogon(getContext()))
             CashCouponActivity.show(getContext());
     }
 
     //拼团
-    @OnClick(R.id.ll_group_buying)
+    @OnClick(R.id.layout_group_buying)
     void groupBuying() {
         GroupBuyingActivity.show(getContext());
     }
 
     //积分抽奖
-    @OnClick(R.id.ll_points_draw)
+    @OnClick(R.id.layout_points_draw)
     void pointsDraw() {
         if (CheckStatus.verifyLogon(getContext())) {
             mPresenter.getPointsDrawLink();
@@ -318,7 +318,7 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
     }
 
     //签到
-    @OnClick(R.id.ll_sign_in)
+    @OnClick(R.id.layout_sign_in)
     void signIn() {
         if (CheckStatus.verifyLogon(getContext())) {
             SignInActivity.show(getContext());

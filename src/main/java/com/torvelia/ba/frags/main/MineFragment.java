@@ -164,31 +164,31 @@ public class MineFragment extends PresenterFragment<MineFragmentContact.Presente
             MyOrderActivity.show(getContext(), 0);
     }
 
-    @OnClick(R.id.btn_wait_pay)
+    @OnClick(R.id.layout_wait_pay)
     void showWaitPay() {
         if (CheckStatus.verifyLogon(getContext()))
             MyOrderActivity.show(getContext(), 1);
     }
 
-    @OnClick(R.id.btn_wait_send)
+    @OnClick(R.id.layout_wait_send)
     void showWaitSend() {
         if (CheckStatus.verifyLogon(getContext()))
             MyOrderActivity.show(getContext(), 2);
     }
 
-    @OnClick(R.id.btn_wait_receiving)
+    @OnClick(R.id.layout_sending)
     void showSending() {
         if (CheckStatus.verifyLogon(getContext()))
             MyOrderActivity.show(getContext(), 3);
     }
 
-    @OnClick(R.id.btn_return_good)
+    @OnClick(R.id.layout_return_good)
     void showReturnGood() {
         if (CheckStatus.verifyLogon(getContext()))
             MyOrderActivity.show(getContext(), 4);
     }
 
-    @OnClick(R.id.btn_not_comment)
+    @OnClick(R.id.layout_not_not_comment)
     void showNotComment() {
         if (CheckStatus.verifyLogon(getContext()))
             EvaluateListActivity.show(getContext());
@@ -230,7 +230,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContact.Presente
             CashCouponActivity.show(getContext());
     }
 
-    @OnClick(R.id.layout_life)
+    @OnClick(R.id.layout_collection)
     void showCollection() {
         if (CheckStatus.verifyLogon(getContext()))
             CollectionActivity.show(getContext());

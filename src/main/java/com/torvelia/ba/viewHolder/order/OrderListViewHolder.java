@@ -148,7 +148,7 @@ public class OrderListViewHolder extends RecyclerAdapter.ViewHolder<Order> {
     /**
      * Both cancel buttons lead to the same callback.
      */
-    @OnClick({R.id.tv_btn_cancel1, R.id.tv_btn_cancel2})
+    @OnClick({R.id.tv_btn_cancel, R.id.tv_btn_cancel2})
     void cancelOrder(){
         callBack.cancel(mData);
     }
@@ -157,7 +157,7 @@ public class OrderListViewHolder extends RecyclerAdapter.ViewHolder<Order> {
     void pay(){
         callBack.pay(mData);
     }
-    @OnClick(R.id.layout)
+    @OnClick(R.id.layout_root)
     void showDetail(){
         callBack.showDetail(mData);
     }
