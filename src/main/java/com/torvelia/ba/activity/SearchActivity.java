@@ -169,7 +169,7 @@ public class SearchActivity extends PresenterActivity<SearchActivityContact.Pres
         if (selectDialog == null) {
             RecyclerAdapter<SelectItem> adapter = new RecyclerAdapter<SelectItem>(new RecyclerAdapter.AdapterListenerImpl<SelectItem>() {
                 @Override
-                public void onItemClick(ViewHolder<SelectItem> holder, SelectItem item) {
+                public void onItemClick(RecyclerAdapter.ViewHolder<SelectItem> holder, SelectItem item) {
                     super.onItemClick(holder, item);
                     // Changing the type does not reload anything. It takes effect on the next
                     // search.

@@ -98,7 +98,7 @@ public class InvoiceNetHelper {
         param.put("invoice_title",invoiceTitle.getTitle());
         param.put("taxpayer",invoiceTitle.getTaxpayer());
         param.put("open_bank",invoiceTitle.getOpenBank());
-        param.put("bank_card",invoiceTitle.getOpenBank());
+        param.put("bank_card",invoiceTitle.getBankCard());
         param.put("comp_telephone",invoiceTitle.getCompTelephone());
         param.put("comp_address",invoiceTitle.getCompAddress());
         param.put("default",String.valueOf(invoiceTitle.getIsDefault()));

@@ -85,7 +85,7 @@ public class InvoiceFragment extends PresenterFragment<InvoiceFragmentContact.Pr
         adapter.setDataList(list);
         emptyView.setView(recycler);
 
-        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             // Only downward scrolls count. A load fires when scrollY equals content height minus
             // viewport height, e.g. 2400 px of content in an 800 px view triggers at scrollY 1600.
             if(scrollY > oldScrollY) {

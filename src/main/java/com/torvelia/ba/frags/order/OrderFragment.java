@@ -103,7 +103,7 @@ public class OrderFragment extends PresenterFragment<OrderFragmentContact.Presen
 
         adapter.setDataList(mOrders);
 
-        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             // Only a downward scroll that lands exactly at the bottom (content height minus
             // viewport height) asks for more.
             if(scrollY > oldScrollY) {

@@ -74,7 +74,7 @@ public class ReturnGoodFragment extends PresenterFragment<ReturnGoodFragmentCont
             }
         });
 
-        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+        scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             // Only a downward scroll that lands exactly at the bottom (content height minus
             // viewport height) triggers paging.
             if(scrollY > oldScrollY) {
