@@ -59,8 +59,12 @@ public final class Host {
     /** Starts, in order, every activity the app has asked for, and returns the top one. */
     @SuppressWarnings("unchecked")
     public static Activity follow() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(0, next); // the newest comes first
+        }
+        for (Intent intent : started) {
             try {
                 start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
             } catch (ClassNotFoundException e) {
