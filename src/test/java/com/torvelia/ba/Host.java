@@ -11,6 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torvelia.ba.bean.Account;
+import com.torvelia.ba.data.AccountInfo;
+import com.torvelia.ba.net.AccountNetHelper;
+import com.torvelia.ba.net.NetCallBack;
+import com.torvelia.server.ShopServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +52,38 @@ public final class Host {
         LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Logs a user in as the login screen does: an SMS code from the server, then User/login. */
+    public static void login(ShopServer server, String mobile) {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountNetHelper.getCode(app, mobile, 0, new NetCallBack<Integer>() {
+            @Override
+            protected void onSuccess(Integer integer) {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        if (!idleUntil(() -> server.store.lastSms.get(mobile) != null)) {
+            throw new AssertionError("no SMS code for " + mobile);
+        }
+        AccountNetHelper.login(app, mobile, server.store.lastSms.get(mobile), new NetCallBack<Account>() {
+            @Override
+            protected void onSuccess(Account account) {
+                AccountInfo.init(account);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        if (!idleUntil(() -> !AccountInfo.getToken().isEmpty())) {
+            throw new AssertionError("not logged in: " + mobile);
+        }
     }
 
     /** Starts an activity as the system would and returns it, after the looper has run. */

@@ -15,8 +15,6 @@ import com.torvelia.ba.bean.Account;
 import com.torvelia.ba.bean.Address;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.ba.dialog.ConfirmDialog;
-import com.torvelia.ba.net.AccountNetHelper;
-import com.torvelia.ba.net.NetCallBack;
 import com.torvelia.ba.wxapi.WXPayEntryActivity;
 import com.torvelia.server.ShopServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -57,33 +55,6 @@ public class SetUpAndAddressEditTest {
         server.stop();
     }
 
-    /** Logs the seeded user in the way the login screen does: an SMS code, then User/login. */
-    private void login() {
-        boolean[] sent = new boolean[1];
-        AccountNetHelper.getCode(RuntimeEnvironment.getApplication(), MOBILE, 0, new NetCallBack<Integer>() {
-            @Override
-            protected void onSuccess(Integer integer) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
-        assertTrue(Host.idleUntil(() -> sent[0]));
-        AccountNetHelper.login(RuntimeEnvironment.getApplication(), MOBILE, server.store.lastSms.get(MOBILE), new NetCallBack<Account>() {
-            @Override
-            protected void onSuccess(Account account) {
-                AccountInfo.init(account);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
-        assertTrue(Host.idleUntil(() -> !AccountInfo.getToken().isEmpty()));
-    }
-
     private static <T extends Activity> T start(Class<T> cls) {
         return Host.start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
@@ -95,7 +66,7 @@ public class SetUpAndAddressEditTest {
 
     @Test
     public void settingsShowVersionOpenAboutUsAndLogOut() {
-        login();
+        Host.login(server, MOBILE);
         SetUpActivity setUp = start(SetUpActivity.class);
         assertEquals("1.0.0", ((TextView) setUp.findViewById(R.id.tv_version)).getText().toString());
 
@@ -120,7 +91,7 @@ public class SetUpAndAddressEditTest {
 
     @Test
     public void newAddressIsSavedWithThePickedPlace() throws Exception {
-        login();
+        Host.login(server, MOBILE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressEditActivity.class);
         intent.putExtra("key_address", new Address());
         AddressEditActivity edit = Host.start(AddressEditActivity.class, intent);
