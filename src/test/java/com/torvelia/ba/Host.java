@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     /** The activities started so far, the top one last. */
     public static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The application the screens belong to: each test gets a new one, and the list starts empty. */
+    private static Application owner;
 
     private Host() {
     }
@@ -89,6 +91,7 @@ public final class Host {
     /** Starts an activity as the system would and returns it, after the looper has run. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        forget();
         screens.add(controller);
         idle();
         return controller.get();
@@ -114,6 +117,7 @@ public final class Host {
 
     /** The top activity that has not finished. */
     public static Activity top() {
+        forget();
         for (int i = screens.size() - 1; i >= 0; i--) {
             Activity activity = screens.get(i).get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -121,6 +125,13 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    private static void forget() {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            screens.clear();
+            owner = RuntimeEnvironment.getApplication();
+        }
     }
 
     /** Runs the main looper's due tasks. */
@@ -151,6 +162,30 @@ public final class Host {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Taps the shown view under root with that text, or its nearest ancestor that takes clicks; false when none. */
+    public static boolean tap(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    idle();
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> out) {
