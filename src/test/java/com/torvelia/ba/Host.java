@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.torvelia.ba.bean.Account;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.ba.net.AccountNetHelper;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -131,6 +134,15 @@ public final class Host {
         if (owner != RuntimeEnvironment.getApplication()) {
             screens.clear();
             owner = RuntimeEnvironment.getApplication();
+            // ButterKnife's click debounce is lifted by a task on the main looper, which an
+            // earlier test may have left behind with its looper.
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -1,10 +1,11 @@
 // Stand-in for the shop's HTTP API: accounts (SMS codes, login, register, third-party login), the mine tab's
-// summary, daily sign-in and the daily red envelope.
+// summary, daily sign-in and the daily red envelope; also a stand-in for WeChat's sign-in service (sns/...).
 package com.torvelia.server;
 
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import static com.torvelia.server.ShopServer.*;
@@ -21,6 +22,10 @@ class AccountApi {
         ROUTES.put("user/getredlog", AccountApi::redLog);
         ROUTES.put("user/getredpacket", AccountApi::redPacket);
         ROUTES.put("user/setredcounts", AccountApi::redCounts);
+        // Stand-in for WeChat's sign-in service (api.weixin.qq.com), which can't be had; it answers in WeChat's
+        // own form, not the shop's envelope.
+        ROUTES.put("sns/oauth2/access_token", AccountApi::wxAccessToken);
+        ROUTES.put("sns/userinfo", AccountApi::wxUserInfo);
     }
 
     /** The Account the app reads: the user, its token, and the counts of its orders by state. */
@@ -111,6 +116,34 @@ class AccountApi {
         JsonObject o = fail("该账号尚未绑定手机号，请先绑定");
         o.addProperty("status", -303);
         return o;
+    }
+
+    /**
+     * WeChat's sign-in service stand-in: an auth code gives the openid of the WeChat identity it was made for,
+     * derived from the code (the same code is the same identity each time), with that identity's unionid and
+     * an access token for sns/userinfo.
+     */
+    static JsonObject wxAccessToken(Req r) {
+        if (r.s("code").isEmpty() || !r.s("grant_type").equals("authorization_code")) {
+            return obj("errcode", 40029, "errmsg", "invalid code");
+        }
+        String openid = "o" + Store.md5(r.s("code").getBytes(StandardCharsets.UTF_8)).substring(0, 27);
+        return obj("access_token", wxToken(openid), "expires_in", 7200, "openid", openid, "scope", "snsapi_userinfo",
+                "unionid", "u" + openid.substring(1));
+    }
+
+    /** WeChat's sign-in service stand-in: the nickname and head image of the identity the token was given for. */
+    static JsonObject wxUserInfo(Req r) {
+        String openid = r.s("openid");
+        if (openid.isEmpty() || !r.s("access_token").equals(wxToken(openid))) {
+            return obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+        }
+        return obj("openid", openid, "nickname", "微信用户" + openid.substring(1, 5), "sex", 0,
+                "headimgurl", "/images/head.png", "unionid", "u" + openid.substring(1));
+    }
+
+    private static String wxToken(String openid) {
+        return Store.md5(("wx-token-" + openid).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The days signed in a row up to today (or up to yesterday when today is not signed yet). */

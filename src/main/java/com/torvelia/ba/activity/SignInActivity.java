@@ -94,9 +94,10 @@ public class SignInActivity extends
 	@Override
 	protected void initWidget() {
 		super.initWidget();
-		// DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The next line steps back to this
-		// week's Sunday.
+		// DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7; Sunday ends the row, so it counts as 8.
+		// The next line steps back to the Sunday before this week's Monday.
 		int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
+		if (currentDay == Calendar.SUNDAY) currentDay = 8;
 		calendar.add(Calendar.DAY_OF_MONTH, -currentDay + 1);
 		for (int i = 0; i < dayRoot.getChildCount(); i++) {
 			// The date advances before each cell, so cell 0 is Monday. On a Wednesday (4), cell 2
