@@ -238,6 +238,10 @@ class CartApi {
         put(a, "consignee", r.s("consignee"), "city_name", r.s("city"), "district_name", r.s("district"), "address", r.s("address"),
                 "house_number", r.s("house_number"), "tel", r.s("mobile"), "sex_type", r.i("sex"), "longitude", r.d("longitude"),
                 "latitude", r.d("latitude"));
+        JsonObject saved = a;
+        if (r.i("is_default") > 0) {
+            userRows(r.store, "addresses", u).forEach(x -> x.addProperty("is_default", x == saved ? 1 : 0));
+        }
         return ok(obj("address_id", i(a, "id")));
     }
 

@@ -68,6 +68,7 @@ public class AddressNetHelper {
 		map.put("sex", String.valueOf(address.getSexType()));
 		map.put("longitude", String.valueOf(address.getLongitude()));
 		map.put("latitude", String.valueOf(address.getLatitude()));
+		map.put("is_default", String.valueOf(address.getIsDefault()));
 		MyOkHttp.get().get(context, "https://api.shop.example/api/user/addAddress", map, new JsonResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, JSONObject response) {
