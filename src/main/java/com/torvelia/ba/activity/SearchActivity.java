@@ -242,11 +242,12 @@ public class SearchActivity extends PresenterActivity<SearchActivityContact.Pres
         hideDialogLoading();
         // Hiding the loading row lets the scroll listener request again.
         ll_loading.setVisibility(View.GONE);
-        // The currentPage and totalPage parameters shadow the fields of the same name. Page 1
-        // replaces the list, and any other page appends.
+        // Page 1 replaces the list, and any other page appends.
         if (currentPage == 1) {
             commodities.clear();
         }
+        this.currentPage = currentPage;
+        this.totalPage = totalPage;
         commodities.addAll(list);
         commodityAdapter.notifyDataSetChanged();
         // The empty state is decided from the item count after merging.
@@ -264,6 +265,8 @@ public class SearchActivity extends PresenterActivity<SearchActivityContact.Pres
         if (currentPage == 1) {
             shops.clear();
         }
+        this.currentPage = currentPage;
+        this.totalPage = totalPage;
         shops.addAll(list);
         shopAdapter.notifyDataSetChanged();
         if (shopAdapter.getItemCount() > 0) {
