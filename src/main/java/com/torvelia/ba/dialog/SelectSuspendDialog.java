@@ -153,14 +153,14 @@ public class SelectSuspendDialog implements MySuspendCalendarViewHolder.SelectDa
         });
         list = new ArrayList<>();
         // Pages are month offsets from the current month, clamped at 0. For example, current month
-        // June (5), start July (6), end September (8) gives pages 1, 2 and 3. Only the MONTH
-        // fields are subtracted. If end comes out below start, no pages are added.
+        // June (5), start July (6), end September (8) gives pages 1, 2 and 3. Months are counted
+        // with their year. If end comes out below start, no pages are added.
         Calendar calendar = Calendar.getInstance(Locale.CANADA);
-        int currentMonth = calendar.get(Calendar.MONTH);
+        int currentMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
         calendar.setTime(startDate);
-        int startM = calendar.get(Calendar.MONTH);
+        int startM = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
         calendar.setTime(endDate);
-        int endM = calendar.get(Calendar.MONTH);
+        int endM = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
         int start = startM - currentMonth;
         start = start >= 0 ? start : 0;
         int end = endM - currentMonth;
