@@ -131,7 +131,7 @@ class MoneyApi {
                 "realname", r.s("realname")));
         r.store.addMoney(u, -money, "提现");
         JsonObject o = ok(obj());
-        o.addProperty("msg", "提现申请已提交，扣除手续费" + fee + "元后到账");
+        o.addProperty("msg", String.format(java.util.Locale.ROOT, "提现申请已提交，扣除手续费%.2f元后到账", fee));
         return o;
     }
 

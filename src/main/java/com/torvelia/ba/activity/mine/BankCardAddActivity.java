@@ -18,6 +18,7 @@ import com.torvelia.ba.R;
 import com.torvelia.ba.activity.WebActivity;
 import com.torvelia.ba.bean.BankCard;
 import com.torvelia.ba.dialog.BankCardPhoneHintDialog;
+import com.torvelia.ba.listener.BankCardTextWatcher;
 import com.torvelia.ba.presenter.mine.BankCardAddActivityContact;
 import com.torvelia.ba.presenter.mine.BankCardAddActivityPresenter;
 import com.torvelia.ba.utils.FileUtil;
@@ -59,6 +60,7 @@ public class BankCardAddActivity extends PresenterActivity<BankCardAddActivityCo
     @Override
     protected void initWidget() {
         super.initWidget();
+        edit_bank_card_id.addTextChangedListener(new BankCardTextWatcher(edit_bank_card_id));
     }
 
     @Override
