@@ -130,6 +130,7 @@ class MoneyApi {
                 "status_desc", "审核中", "create_time", Store.now(), "bank_card", r.s("account"), "taxfee", fee, "pay_time", 0,
                 "realname", r.s("realname")));
         r.store.addMoney(u, -money, "提现");
+        r.store.message(u, "提现申请已提交", String.format(java.util.Locale.ROOT, "您申请提现%.2f元，正在审核中。", money));
         JsonObject o = ok(obj());
         o.addProperty("msg", String.format(java.util.Locale.ROOT, "提现申请已提交，扣除手续费%.2f元后到账", fee));
         return o;
