@@ -347,7 +347,7 @@ class CartApi {
         double left = total - (pt == null ? 0 : d(pt, "money")) - (dp == null ? 0 : d(dp, "money"));
         double points = r.i("is_points") > 0 ? Math.min(deductMoney(st, u, total), Math.max(0, left)) : 0;
         double box = r.i("has_box") > 0 && i(drafts.get(0), "delivery_type") > 0 ? d(st.config(), "box_price") : 0;
-        double need = money(Math.max(0, left - points) + box);
+        double need = money(Math.max(0, left - points + box));
         double balance = r.i("is_user_money") > 0 ? Math.max(0, Math.min(need, d(u, "balance"))) : 0;
         int pointsUsed = (int) Math.ceil(points * i(st.config(), "points_per_yuan"));
         for (JsonObject c : new JsonObject[]{pt, dp}) {
@@ -365,6 +365,7 @@ class CartApi {
                 "integral_money", money(points), "points_used", pointsUsed, "box_price", box, "balance_money", money(balance),
                 "due", money(need - balance));
         st.list("cart").removeAll(rows);
+        st.message(u, "订单提交成功", "您的订单 " + s(o, "order_sn") + " 已提交。");
         if (d(o, "due") <= 0) {
             OrderApi.paid(st, o, balance > 0 ? "余额支付" : "无需支付");
             return ok(obj("pay", 1, "order_sn", s(o, "order_sn"), "order_amount", 0, "order_id", i(o, "id")));

@@ -584,7 +584,7 @@ class OrderApi {
             return fail("该订单不能申请发票");
         }
         r.store.add("invoices", obj("user_id", i(u, "id"), "order_sn", s(o, "order_sn"), "title", s(t, "title"),
-                "invoice_type", r.i("invoice_type"), "add_time", Store.nowText(), "status", r.i("invoice_type") == 1 ? 1 : 0));
+                "invoice_type", r.i("invoice_type"), "add_time", Store.nowText(), "status", 0));
         o.addProperty("invoiced", 1);
         return ok(obj());
     }

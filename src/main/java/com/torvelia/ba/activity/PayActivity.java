@@ -196,7 +196,7 @@ public class PayActivity extends PresenterActivity<PayActivityContact.Presenter>
         IWXAPI api = MyApp.mWxApi;
 
         PayReq request = new PayReq();
-        request.appId = "YOUR_WECHAT_APP_ID";
+        request.appId = "YOUR_WX_APP_ID";
 
         request.partnerId = jsonObject.optString("mch_id");
         request.prepayId = jsonObject.optString("prepay_id");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
+import com.torvelia.ba.dialog.SignInDialog;
 import com.torvelia.ba.activity.CommodityInfoActivity;
 import com.torvelia.ba.activity.EveryDayRedEnvelopeActivity;
 import com.torvelia.ba.activity.LocationActivity;
@@ -124,8 +125,11 @@ public class RewardTest {
         assertEquals("连续签到 0 天", text(sign, R.id.tv_count));
 
         tap(sign, R.id.tv_btn_sign_in);
-        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // Home's platform red envelope may pop up too: the sign-in dialog is the one shown here.
+        Dialog[] shown = new Dialog[1];
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof SignInDialog && d.isShowing()).peek(d -> shown[0] = d).count() > 0));
+        Dialog dialog = shown[0];
         assertEquals("获得 5 积分，已连续签到  1 天", ((TextView) dialog.findViewById(R.id.tv_context)).getText().toString());
         click(dialog.findViewById(R.id.im_btn_close));
         assertFalse(dialog.isShowing());

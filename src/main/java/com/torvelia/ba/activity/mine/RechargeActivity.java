@@ -207,7 +207,7 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
         IWXAPI api = MyApp.mWxApi;
 
         PayReq req = new PayReq();
-        req.appId = "YOUR_WECHAT_APP_ID";  // appId
+        req.appId = "YOUR_WX_APP_ID";  // appId
         req.partnerId = jsonObject.optString("mch_id");  // 商户号
         req.prepayId = jsonObject.optString("prepay_id");    // 预支付交易会话ID
         req.packageValue = "Sign=WXPay";                // 扩展字段
