@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.torvelia.ba.activity.LocationActivity;
+import com.torvelia.ba.activity.MainActivity;
+import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.bean.Account;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.ba.net.AccountNetHelper;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,6 +93,22 @@ public final class Host {
         if (!idleUntil(() -> !AccountInfo.getToken().isEmpty())) {
             throw new AssertionError("not logged in: " + mobile);
         }
+    }
+
+    /**
+     * The program's start: LocationActivity with the device in Xuzhou's Gulou district, the main
+     * screen and the splash advert over it, which closes after 3 s. Returns the main screen.
+     */
+    public static MainActivity launch() {
+        device(34.2886, 117.1856);
+        start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
+        if (!idleUntil(() -> follow() instanceof SplashActivity)) {
+            throw new AssertionError("the splash did not open");
+        }
+        Activity splash = top();
+        idleUntil(() -> splash.findViewById(R.id.im_splash).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return (MainActivity) top();
     }
 
     /** Starts an activity as the system would and returns it, after the looper has run. */

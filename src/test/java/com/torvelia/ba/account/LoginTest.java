@@ -10,9 +10,7 @@ import com.google.gson.JsonObject;
 import com.landeto.common.okHttp.MyOkHttp;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.activity.WebActivity;
 import com.torvelia.ba.activity.account.LoginActivity;
 import com.torvelia.ba.activity.account.RegisterActivity;
@@ -55,15 +53,6 @@ public class LoginTest {
         server.stop();
     }
 
-    /** The program's start: LocationActivity opens the main screen; the splash over it is closed. */
-    private static MainActivity start() {
-        Host.device(34.2886, 117.1856);
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        Host.top().finish();
-        return (MainActivity) Host.top();
-    }
-
     private static <T extends Activity> T open(Class<T> cls) {
         return Host.start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
@@ -100,7 +89,7 @@ public class LoginTest {
 
     @Test
     public void phoneLoginFromTheMineTab() {
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         tap(main, R.id.menu_mine);
         tap(main, R.id.layout_to_login);
         LoginActivity login = (LoginActivity) Host.follow();
@@ -208,7 +197,7 @@ public class LoginTest {
     @Test
     public void logOutLeavesTheMineTabOnItsLoginEntry() {
         Host.login(server, MOBILE);
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         tap(main, R.id.menu_mine);
         assertTrue(Host.idleUntil(() -> Host.texts(main).contains("小鲜")));
         tap(main, R.id.layout_set_up);
@@ -225,7 +214,7 @@ public class LoginTest {
     public void aRestartSendsTheStoredTokenAgain() {
         Host.login(server, MOBILE);
         MyOkHttp.setHeader(null); // a new process keeps only the stored account
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         tap(main, R.id.menu_mine);
         assertTrue(Host.idleUntil(() -> Host.texts(main).contains("小鲜")));
     }

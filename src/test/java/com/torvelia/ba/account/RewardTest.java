@@ -16,10 +16,8 @@ import com.torvelia.ba.R;
 import com.torvelia.ba.dialog.SignInDialog;
 import com.torvelia.ba.activity.CommodityInfoActivity;
 import com.torvelia.ba.activity.EveryDayRedEnvelopeActivity;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
 import com.torvelia.ba.activity.SignInActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.server.ShopServer;
 
 import org.junit.After;
@@ -60,15 +58,6 @@ public class RewardTest {
     public void tearDown() {
         System.clearProperty("shop.server");
         server.stop();
-    }
-
-    /** The program's start: LocationActivity opens the main screen; the splash over it is closed. */
-    private static MainActivity start() {
-        Host.device(34.2886, 117.1856);
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        Host.top().finish();
-        return (MainActivity) Host.top();
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -117,11 +106,11 @@ public class RewardTest {
 
     @Test
     public void signInFromHomeAddsTheDaysPoints() {
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         tap(main, R.id.layout_sign_in);
         SignInActivity sign = (SignInActivity) Host.follow();
-        assertTrue(Host.idleUntil(() -> "签到".equals(text(sign, R.id.tv_btn_sign_in))));
-        assertEquals("500", text(sign, R.id.tv_point));
+        assertTrue(Host.idleUntil(() -> "500".equals(text(sign, R.id.tv_point))));
+        assertEquals("签到", text(sign, R.id.tv_btn_sign_in));
         assertEquals("连续签到 0 天", text(sign, R.id.tv_count));
 
         tap(sign, R.id.tv_btn_sign_in);
@@ -208,7 +197,7 @@ public class RewardTest {
 
     @Test
     public void dailyRedEnvelopeDrawsIntoTheBalanceAndSharingGrantsOneMore() {
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         tap(main, R.id.layout_btn_every_day_red_envelope);
         EveryDayRedEnvelopeActivity red = (EveryDayRedEnvelopeActivity) Host.follow();
         assertTrue(Host.idleUntil(() -> red.findViewById(R.id.layout_btn_share).isShown()));
@@ -261,7 +250,7 @@ public class RewardTest {
 
     @Test
     public void platformRedEnvelopePopsUpOnHomeUntilReceived() {
-        MainActivity main = start();
+        MainActivity main = Host.launch();
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新人红包", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());

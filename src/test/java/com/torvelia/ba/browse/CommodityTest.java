@@ -2,7 +2,6 @@ package com.torvelia.ba.browse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,9 +12,7 @@ import com.google.gson.JsonObject;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
 import com.torvelia.ba.activity.CommodityInfoActivity;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.activity.account.LoginActivity;
 import com.torvelia.ba.activity.order.ConfirmationOfOrderActivity;
 import com.torvelia.ba.bean.Order;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,13 +51,7 @@ public class CommodityTest {
         AccountInfo.init(null);
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.base);
-        Host.device(34.2886, 117.1856);
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        SplashActivity splash = (SplashActivity) Host.top();
-        assertTrue(Host.idleUntil(() -> splash.findViewById(R.id.im_splash).isShown()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash closes
-        main = (MainActivity) Host.top();
+        main = Host.launch();
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.torvelia.ba.browse;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,10 +14,8 @@ import com.torvelia.ba.R;
 import com.torvelia.ba.activity.CommodityInfoActivity;
 import com.torvelia.ba.activity.EveryDayRedEnvelopeActivity;
 import com.torvelia.ba.activity.GroupBuyingActivity;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
 import com.torvelia.ba.activity.SearchActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.activity.SignInActivity;
 import com.torvelia.ba.activity.WebActivity2;
 import com.torvelia.ba.activity.account.LoginActivity;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,13 +49,7 @@ public class HomeTest {
         AccountInfo.init(null);
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.base);
-        Host.device(34.2886, 117.1856); // Xuzhou, Gulou district
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        SplashActivity splash = (SplashActivity) Host.top();
-        assertTrue(Host.idleUntil(() -> splash.findViewById(R.id.im_splash).isShown()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash closes
-        main = (MainActivity) Host.top();
+        main = Host.launch();
         assertTrue(Host.idleUntil(() -> goods() == 6));
     }
 

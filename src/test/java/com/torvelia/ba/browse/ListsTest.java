@@ -1,8 +1,6 @@
 package com.torvelia.ba.browse;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +13,9 @@ import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
 import com.torvelia.ba.activity.CommodityInfoActivity;
 import com.torvelia.ba.activity.GroupBuyingActivity;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
 import com.torvelia.ba.activity.SearchActivity;
 import com.torvelia.ba.activity.ShopInfoActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.server.ShopServer;
 
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -50,13 +45,7 @@ public class ListsTest {
         AccountInfo.init(null);
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.base);
-        Host.device(34.2886, 117.1856);
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        SplashActivity splash = (SplashActivity) Host.top();
-        assertTrue(Host.idleUntil(() -> splash.findViewById(R.id.im_splash).isShown()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash closes
-        main = (MainActivity) Host.top();
+        main = Host.launch();
     }
 
     @After

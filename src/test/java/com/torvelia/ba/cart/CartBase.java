@@ -1,7 +1,6 @@
 package com.torvelia.ba.cart;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,9 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
-import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
-import com.torvelia.ba.activity.SplashActivity;
 import com.torvelia.ba.activity.order.ConfirmationOfOrderActivity;
 import com.torvelia.ba.bean.Address;
 import com.torvelia.ba.bean.OrderCommodity;
@@ -107,11 +104,7 @@ abstract class CartBase {
 
     /** The program from its start to the Cart tab. */
     static MainActivity cartTab() {
-        Host.device(34.2886, 117.1856);
-        Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        assertTrue(Host.idleUntil(() -> Host.follow() instanceof SplashActivity));
-        Host.top().finish();
-        MainActivity main = (MainActivity) Host.screens.get(1).get();
+        MainActivity main = Host.launch();
         tap(main, R.id.menu_shopping_trolley);
         return main;
     }
