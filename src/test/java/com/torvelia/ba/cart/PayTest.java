@@ -15,6 +15,8 @@ import com.torvelia.ba.bean.PayResult;
 import com.torvelia.ba.wxapi.WXPayEntryActivity;
 import com.unionpay.UPPayResultActivity;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,23 @@ public class PayTest extends CartBase {
         assertTrue(result.findViewById(R.id.tv_btn_re_pay).isShown());
         assertTrue(result.findViewById(R.id.tv_btn_look_order).isShown());
         return result;
+    }
+
+    /** The Alipay SDK asks its gateway first: a closed loopback proxy keeps that on this machine. */
+    @Before
+    public void loopbackProxy() {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+    }
+
+    @After
+    public void noProxy() {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.clearProperty(scheme + ".proxyHost");
+            System.clearProperty(scheme + ".proxyPort");
+        }
     }
 
     @Test

@@ -92,7 +92,8 @@ public class HeadTest extends Screens {
         picture("front.png");
         picture("back.png");
         ApplicationForHeadActivity apply = (ApplicationForHeadActivity) fromMine(USER, R.id.layout_application_for_head);
-        waitFor(() -> text(apply, R.id.tv_btn_submit).equals("提交"));
+        waitFor(() -> apply.findViewById(R.id.tv_btn_submit).isShown()); // shown once the server answers
+        assertEquals("提交", text(apply, R.id.tv_btn_submit));
         tap(apply, R.id.tv_btn_submit);
         assertEquals("请输入姓名", getTextOfLatestToast());
         type(apply, R.id.edit_name, "李小鲜");
