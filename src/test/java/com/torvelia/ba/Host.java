@@ -3,6 +3,7 @@ package com.torvelia.ba;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.landeto.common.okHttp.MyOkHttp;
 import com.torvelia.ba.activity.LocationActivity;
 import com.torvelia.ba.activity.MainActivity;
 import com.torvelia.ba.activity.SplashActivity;
@@ -25,12 +27,16 @@ import com.torvelia.server.ShopServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +72,8 @@ public final class Host {
     /** Logs a user in as the login screen does: an SMS code from the server, then User/login. */
     public static void login(ShopServer server, String mobile) {
         Application app = RuntimeEnvironment.getApplication();
+        AccountInfo.init(null); // as the login screen does: the waits below are for this login's code and token
+        server.store.lastSms.remove(mobile);
         AccountNetHelper.getCode(app, mobile, 0, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer integer) {
@@ -187,6 +195,43 @@ public final class Host {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper until the app has no request in flight and the replies are handled (a
+     * reply left over would reach the next test's looper with this test's screens).
+     */
+    public static void settle() {
+        Dispatcher calls;
+        try {
+            Field client = MyOkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(MyOkHttp.get())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        BooleanSupplier none = () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        // A reply is posted to the looper before its call ends; handling it may make another call.
+        if (!idleUntil(() -> {
+            if (!none.getAsBoolean()) {
+                return false;
+            }
+            idle();
+            return none.getAsBoolean();
+        })) {
+            throw new AssertionError("requests still in flight");
+        }
+    }
+
+    /** The dialog shown last that holds the view (another, like Home's red envelope, may pop up after it), or null. */
+    public static Dialog dialog(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The texts that a screen shows, in layout order. */

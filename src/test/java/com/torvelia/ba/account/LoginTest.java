@@ -49,6 +49,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -137,6 +138,7 @@ public class LoginTest {
         assertEquals("", AccountInfo.getToken());
         type(again, R.id.edit_phone, MOBILE);
         type(again, R.id.edit_verification_code, code);
+        ShadowToast.reset(); // the same message was shown above
         tap(again, R.id.tv_btn_login);
         assertTrue(toast("验证码错误"));
         type(again, R.id.edit_verification_code, code(again, NEW_MOBILE));

@@ -56,6 +56,7 @@ public class RewardTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -135,7 +136,7 @@ public class RewardTest {
         user().addProperty("sign_days", 6);
         SignInActivity first = open(SignInActivity.class);
         SignInActivity second = open(SignInActivity.class);
-        assertTrue(Host.idleUntil(() -> "连续签到 6 天".equals(text(second, R.id.tv_count))));
+        assertTrue(Host.idleUntil(() -> "连续签到 6 天".equals(text(first, R.id.tv_count)) && "连续签到 6 天".equals(text(second, R.id.tv_count))));
         tap(first, R.id.tv_btn_sign_in);
         assertTrue(Host.idleUntil(() -> "连续签到 7 天".equals(text(first, R.id.tv_count))));
         assertEquals(525, user().get("point").getAsInt());
@@ -234,7 +235,7 @@ public class RewardTest {
     public void drawsLeftAreCountedOnTheServer() {
         EveryDayRedEnvelopeActivity first = open(EveryDayRedEnvelopeActivity.class);
         EveryDayRedEnvelopeActivity second = open(EveryDayRedEnvelopeActivity.class);
-        assertTrue(Host.idleUntil(() -> second.findViewById(R.id.layout_btn_share).isShown()));
+        assertTrue(Host.idleUntil(() -> first.findViewById(R.id.layout_btn_share).isShown() && second.findViewById(R.id.layout_btn_share).isShown()));
         tap(first, R.id.im_btn_open);
         assertTrue(Host.idleUntil(() -> first.findViewById(R.id.layout_opened).isShown()));
         tap(second, R.id.im_btn_open);

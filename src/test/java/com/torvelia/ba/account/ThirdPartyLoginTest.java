@@ -52,6 +52,7 @@ public class ThirdPartyLoginTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }

@@ -38,6 +38,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -51,12 +52,12 @@ public class StartTest {
         assertTrue(Host.idleUntil(() -> splash.findViewById(R.id.im_splash).getVisibility() == View.VISIBLE));
 
         MainActivity main = (MainActivity) Host.screens.get(1).get();
-        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("鲜牛奶")));
+        assertTrue(Host.idleUntil(() -> Host.texts(main).containsAll(List.of("鲜牛奶", "新用户注册即送5元红包。"))));
         List<String> home = Host.texts(main);
         assertTrue(home.contains("鼓楼区"));
         assertTrue(home.contains("新用户注册即送5元红包。"));
         assertFalse(home.contains("金陵鲜奶"));
-        assertTrue(((com.stx.xhb.xbanner.XBanner) main.findViewById(R.id.xBanner)).getChildCount() > 0);
+        assertTrue(((android.view.ViewGroup) ((com.stx.xhb.xbanner.XBanner) main.findViewById(R.id.xBanner)).getChildAt(0)).getChildCount() > 0);
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());

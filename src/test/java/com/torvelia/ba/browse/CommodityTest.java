@@ -56,6 +56,7 @@ public class CommodityTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }

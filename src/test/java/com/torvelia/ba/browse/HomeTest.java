@@ -55,6 +55,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -80,6 +81,7 @@ public class HomeTest {
     @Test
     public void feedShowsBannersNoticesAndPagedGoods() throws Exception {
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.xBanner)).getChildAt(0);
+        assertTrue(Host.idleUntil(() -> ((ViewFlipper) main.findViewById(R.id.viewFlipper)).getChildCount() > 0)); // the adverts' own reply
         assertEquals(3, ((ViewFlipper) main.findViewById(R.id.viewFlipper)).getChildCount());
         pager.getChildAt(0).performClick(); // the first banner links to goods:1
         Activity goods = Host.follow();
@@ -150,6 +152,7 @@ public class HomeTest {
         assertTrue(open(R.id.tv_search) instanceof SearchActivity);
         assertTrue(open(R.id.im_news) instanceof NewsActivity);
         assertTrue(open(R.id.layout_group_buying) instanceof GroupBuyingActivity);
+        Host.settle(); // the messages screen's reply (no user: the login screen, which logs out) comes before the login
         for (int id : new int[]{R.id.layout_btn_every_day_red_envelope, R.id.layout_cash_coupon, R.id.layout_sign_in, R.id.layout_points_draw}) {
             assertTrue(open(id) instanceof LoginActivity);
         }

@@ -50,6 +50,7 @@ public class ListsTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -168,8 +169,8 @@ public class ListsTest {
     public void groupBuyingShowsBannersAndGroupGoodsWithTheirMinimum() {
         click(main, R.id.layout_group_buying);
         GroupBuyingActivity group = (GroupBuyingActivity) Host.follow();
-        assertTrue(Host.idleUntil(() -> Host.texts(group).contains("5份起订")));
         ViewGroup pager = (ViewGroup) ((ViewGroup) group.findViewById(R.id.xBanner)).getChildAt(0);
+        assertTrue(Host.idleUntil(() -> Host.texts(group).contains("5份起订") && ((android.support.v4.view.ViewPager) pager).getAdapter() != null));
         assertEquals(2, ((android.support.v4.view.ViewPager) pager).getAdapter().getCount());
         assertEquals(1, count(group, R.id.recycler)); // Gulou gets the breakfast group pack only
         assertTrue(Host.tap(root(group), "早餐团购装"));

@@ -72,6 +72,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }

@@ -47,6 +47,7 @@ abstract class CartBase {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }

@@ -20,7 +20,6 @@ import com.torvelia.ba.bean.Order;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -104,7 +103,7 @@ public class CartTest extends CartBase {
         View del = swipe.findViewById(R.id.tv_btn_del);
         assertTrue(del.isShown());
         tap(del);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Host.dialog(R.id.tv_message);
         assertEquals("确定删除该商品？", text(dialog.getWindow().getDecorView(), R.id.tv_message));
         tap(dialog.findViewById(R.id.tv_btn_ok));
         assertTrue(Host.idleUntil(() -> row(main, "鲜奶月卡") == null && badge.getText().toString().equals("1")));

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -149,12 +148,12 @@ public class AddressTest extends MineBase {
         swipe(row(list, R.id.recycler, 1));
         assertTrue(del.isShown());
         click(del);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = Host.dialog(R.id.tv_message);
         assertEquals("确定删除该地址？", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
         click(confirm.findViewById(R.id.tv_btn_cancel));
         assertFalse(confirm.isShowing());
         click(del);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_ok));
+        click(Host.dialog(R.id.tv_message).findViewById(R.id.tv_btn_ok));
         assertTrue(Host.idleUntil(() -> rows(list, R.id.recycler, R.id.tv_user_name).equals(List.of("王五"))));
         assertEquals(1, addresses().size());
     }

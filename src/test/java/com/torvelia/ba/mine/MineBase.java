@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
 import com.torvelia.ba.activity.MainActivity;
+import com.torvelia.ba.data.GlobalVariable;
 import com.torvelia.ba.net.NetCallBack;
 import com.torvelia.server.ShopServer;
 
@@ -42,10 +43,12 @@ abstract class MineBase {
     public void setUp() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.base);
+        GlobalVariable.setLocation(null); // no location kept from an earlier test: the lists (may like) ask for every city
     }
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -141,7 +140,7 @@ public class MineTabTest extends MineBase {
         assertTrue(Host.idleUntil(() -> "男".equals(text(info, R.id.tv_sex))));
 
         tap(info, R.id.layout_birthday);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = Host.dialog(com.landeto.common.R.id.common_date_picker);
         ((DatePicker) dialog.findViewById(com.landeto.common.R.id.common_date_picker)).updateDate(1991, 2, 8);
         dialog.findViewById(com.landeto.common.R.id.common_tv_submit).performClick();
         assertTrue(Host.idleUntil(() -> "1991-03-08".equals(text(info, R.id.tv_birthday))));

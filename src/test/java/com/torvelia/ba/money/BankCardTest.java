@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,7 +88,7 @@ public class BankCardTest extends Screens {
         assertEquals("", text(add, R.id.edit_bank_card_id));
 
         tap(add, R.id.im_btn_show_phone_help_info);
-        Dialog hint = ShadowDialog.getLatestDialog();
+        Dialog hint = Host.dialog(R.id.tv_btn_ok);
         assertTrue(hint.isShowing());
         hint.findViewById(R.id.tv_btn_ok).performClick();
         Host.idle();

@@ -219,8 +219,7 @@ public class HeadTest extends Screens {
         MyMemberActivity members = (MyMemberActivity) fromMine(HEAD, R.id.layout_my_member);
         waitFor(() -> rows(members).size() == 6);
         // Page 1 is asked for twice at the start (initData and the spinner's first selection): both replies come first.
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        Host.settle();
         assertEquals("会员6|13700000006", rows(members).get(0));
         scrollToEnd(members);
         waitFor(() -> rows(members).size() == 7);

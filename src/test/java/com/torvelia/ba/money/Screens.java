@@ -55,6 +55,7 @@ abstract class Screens {
 
     @After
     public void tearDown() {
+        Host.settle();
         MyApp.mWxApi = wxApi;
         System.clearProperty("shop.server");
         server.stop();

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -64,8 +65,12 @@ public class OrderLineTest extends OrdersBase {
         Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(OrderLineTest.class.getClassLoader(),
                 "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = ReflectionHelpers.getField(global, "mViews");
-        View last = views.get(views.size() - 1);
-        return last.findViewById(R.id.layout_container) == null ? null : last;
+        for (int i = views.size() - 1; i >= 0; i--) { // a dialog (Home's red envelope) may have been added after it
+            if (((WindowManager.LayoutParams) views.get(i).getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
+                return views.get(i).findViewById(R.id.layout_container) == null ? null : views.get(i);
+            }
+        }
+        return null;
     }
 
     /** The day cell of the calendar popup, scrolled to its month's page. */

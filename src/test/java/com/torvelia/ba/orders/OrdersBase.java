@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -52,6 +51,7 @@ abstract class OrdersBase {
 
     @After
     public void tearDown() {
+        Host.settle();
         System.clearProperty("shop.server");
         server.stop();
     }
@@ -212,7 +212,7 @@ abstract class OrdersBase {
 
     /** Checks the message of the confirm dialog and confirms. */
     static void confirm(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Host.dialog(R.id.tv_message);
         assertTrue(d.isShowing());
         assertEquals(message, ((TextView) d.findViewById(R.id.tv_message)).getText().toString());
         d.findViewById(R.id.tv_btn_ok).performClick();
