@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,8 +125,8 @@ public final class Host {
 
     /** Starts an activity as the system would and returns it, after the looper has run. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         forget();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         screens.add(controller);
         idle();
         return controller.get();
@@ -162,6 +166,15 @@ public final class Host {
         if (owner != RuntimeEnvironment.getApplication()) {
             screens.clear();
             owner = RuntimeEnvironment.getApplication();
+            shadowOf(owner).checkActivities(true); // as a device, refuse a screen the manifest leaves out
+            // The system's own screens that the app hands intents to, as a device has them.
+            systemScreen("com.android.packageinstaller", Intent.ACTION_VIEW, "content", "application/vnd.android.package-archive");
+            systemScreen(owner.getPackageManager().getPermissionControllerPackageName(),
+                    PackageManager.ACTION_REQUEST_PERMISSIONS, null, null);
+            systemScreen("com.android.settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package", null);
+            systemScreen("com.android.settings", Settings.ACTION_APP_NOTIFICATION_SETTINGS, null, null);
+            systemScreen("com.android.dialer", Intent.ACTION_DIAL, "tel", null);
+            systemScreen("com.android.launcher", Intent.ACTION_MAIN, null, null, Intent.CATEGORY_HOME);
             // ButterKnife's click debounce is lifted by a task on the main looper, which an
             // earlier test may have left behind with its looper.
             try {
@@ -172,6 +185,28 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Registers a system screen for the action, the Uri scheme and type when given, and the categories. */
+    private static void systemScreen(String packageName, String action, String scheme, String type, String... categories) {
+        ComponentName screen = new ComponentName(packageName, packageName + "." + action);
+        shadowOf(owner.getPackageManager()).addActivityIfNotPresent(screen);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String category : categories) {
+            filter.addCategory(category);
+        }
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        if (type != null) {
+            try {
+                filter.addDataType(type);
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        shadowOf(owner.getPackageManager()).addIntentFilterForActivity(screen, filter);
     }
 
     /** Runs the main looper's due tasks. */

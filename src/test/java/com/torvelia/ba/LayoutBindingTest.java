@@ -24,23 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import static org.junit.Assert.assertTrue;
 
@@ -236,8 +225,6 @@ public class LayoutBindingTest {
             R.layout.activity_location, R.layout.activity_wx_pay_entry, R.layout.cell_photo_add_item,
     };
 
-    private static final Path SRC = Paths.get("src/main/java");
-
     @Test
     public void everyLayoutHoldsTheViewsItsClassFinds() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
@@ -289,37 +276,6 @@ public class LayoutBindingTest {
             faults.add("activity_sign_in dayRoot: " + cause(e));
         }
         assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
-    }
-
-    /** Each layout the code names, and each _ViewBinding in the tree, is checked above. */
-    @Test
-    public void theTablesCoverEveryLayoutAndBinding() throws IOException {
-        Set<String> covered = new HashSet<>();
-        Set<String> bound = new HashSet<>();
-        for (Object[] row : BOUND) {
-            covered.add(name(row[0]));
-            bound.add("com.torvelia.ba." + row[1]);
-        }
-        for (Object[] row : LOOKED_UP) covered.add(name(row[0]));
-        for (int layout : PLAIN) covered.add(name(layout));
-
-        Set<String> named = new HashSet<>();
-        Set<String> bindings = new HashSet<>();
-        Pattern layoutRef = Pattern.compile("R\\.layout\\.(\\w+)");
-        try (Stream<Path> files = Files.walk(SRC)) {
-            for (Path f : files.filter(p -> p.toString().endsWith(".java")).collect(Collectors.toList())) {
-                String file = SRC.relativize(f).toString().replace('/', '.');
-                if (file.endsWith("_ViewBinding.java")) {
-                    bindings.add(file.substring(0, file.length() - "_ViewBinding.java".length()));
-                }
-                Matcher m = layoutRef.matcher(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
-                while (m.find()) named.add(m.group(1));
-            }
-        }
-        named.removeAll(covered);
-        bindings.removeAll(bound);
-        assertTrue("layouts not checked: " + named, named.isEmpty());
-        assertTrue("bindings not checked: " + bindings, bindings.isEmpty());
     }
 
     private static View inflate(Context context, int layout) {

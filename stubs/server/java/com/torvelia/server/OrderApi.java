@@ -574,7 +574,7 @@ class OrderApi {
                 "good_id", i(g, "id")));
     }
 
-    /** An invoice request for a paid order: electronic invoices are issued at once, the others stay applying. */
+    /** An invoice request for a paid order, recorded as applying (status 0), whatever its type. */
     static JsonObject invoice(Req r, JsonObject u, JsonObject o) {
         JsonObject t = r.store.get("invoice_titles", r.i("t_id"));
         if (t == null || i(t, "user_id") != i(u, "id")) {

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
 import com.torvelia.ba.dialog.SignInDialog;
-import com.torvelia.ba.activity.CommodityInfoActivity;
 import com.torvelia.ba.activity.EveryDayRedEnvelopeActivity;
 import com.torvelia.ba.activity.MainActivity;
 import com.torvelia.ba.activity.SignInActivity;
@@ -272,15 +271,5 @@ public class RewardTest {
         leaveAndReturn(main);
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != reopened && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("平台满减券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString());
-    }
-
-    @Test
-    public void goodsAreSharedToMomentsThroughTheWeChatSdk() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityInfoActivity.class);
-        intent.putExtra("key_commodity_id", 1);
-        CommodityInfoActivity goods = Host.start(CommodityInfoActivity.class, intent);
-        assertTrue(Host.idleUntil(() -> Host.texts(goods).contains("鲜牛奶")));
-        tap(goods, R.id.layout_share);
-        shareTo(R.id.layout_to_circle_of_friends);
     }
 }

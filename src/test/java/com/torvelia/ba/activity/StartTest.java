@@ -6,6 +6,7 @@ import android.view.View;
 import com.torvelia.ba.Host;
 import com.torvelia.ba.R;
 import com.torvelia.ba.activity.account.LoginActivity;
+import com.torvelia.ba.bean.Account;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.ba.activity.mine.MyAddressActivity;
 import com.torvelia.server.ShopServer;
@@ -65,9 +66,12 @@ public class StartTest {
     }
 
     @Test
-    public void callNeedingAUserWithoutTokenOpensLogin() {
-        AccountInfo.init(null);
+    public void callWithATokenTheServerRefusesLogsOutAndOpensLogin() {
+        Account expired = new Account();
+        expired.setToken("expired");
+        AccountInfo.init(expired);
         Host.start(MyAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class));
         assertTrue(Host.idleUntil(() -> Host.follow() instanceof LoginActivity));
+        assertEquals("", AccountInfo.getToken());
     }
 }

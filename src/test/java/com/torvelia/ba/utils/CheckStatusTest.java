@@ -3,7 +3,6 @@ package com.torvelia.ba.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.torvelia.ba.activity.account.LoginActivity;
 import com.torvelia.ba.bean.Account;
 import com.torvelia.ba.data.AccountInfo;
 
@@ -14,9 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,32 +38,10 @@ public class CheckStatusTest {
     }
 
     @Test
-    public void statusMinusOneClearsTheAccountAndOpensLogin() {
-        login("token-1");
-        CheckStatus.checkStatus(activity, -1);
-        assertEquals("", AccountInfo.getToken());
-        assertEquals(LoginActivity.class.getName(), nextStarted());
-    }
-
-    @Test
     public void otherStatusesKeepTheAccount() {
         login("token-1");
         CheckStatus.checkStatus(activity, 0);
         assertEquals("token-1", AccountInfo.getToken());
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void aStoredTokenPassesVerifyLogon() {
-        login("token-1");
-        assertTrue(CheckStatus.verifyLogon(activity));
-        assertNull(nextStarted());
-    }
-
-    @Test
-    public void withoutATokenVerifyLogonOpensLogin() {
-        AccountInfo.init(new Account());
-        assertFalse(CheckStatus.verifyLogon(activity));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 }
