@@ -1,6 +1,7 @@
 package com.torvelia.ba.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -293,14 +294,20 @@ public class MainActivity extends PresenterActivity< MainActivityContact.Present
         // Versions are compared as strings, character by character. For example, server "1.2.1"
         // against installed "1.2.0" is greater, so the update starts.
         if (versionInfo.getVersion().compareTo(versionName) > 0) {
-            AndPermission.with(this)
+            upApp(this, versionInfo);
+        }
+    }
+
+    /** Updates to the newer version: storage permission, then the download; SetUpActivity's check runs it too. */
+    public static void upApp(final Activity activity, final VersionInfo versionInfo) {
+            AndPermission.with(activity)
                     .runtime()
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(data -> {
                     // The download runs only when external storage is mounted. The file goes to
                     // the download folder on that storage.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-                        new UpAppManager(MainActivity.this).downloadApk(
+                        new UpAppManager(activity).downloadApk(
                                 versionInfo.getUrl(),
                                 Environment.getExternalStorageDirectory() + "/download",
                                 "naibai_user",
@@ -312,13 +319,12 @@ public class MainActivity extends PresenterActivity< MainActivityContact.Present
                 }).onDenied(data -> {
                     // On denial, the app's settings page is opened so the user can grant storage
                     // access by hand.
-                    Uri packageURI = Uri.parse("package:" + getPackageName());
+                    Uri packageURI = Uri.parse("package:" + activity.getPackageName());
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,packageURI);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                     com.landeto.common.app.Application.getInstance().showToast("未获取到存储权限，请手动授权后再试！");
             }).start();
-        }
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.torvelia.ba.activity.mine;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.format.Formatter;
@@ -22,9 +20,7 @@ import com.torvelia.ba.bean.VersionInfo;
 import com.torvelia.ba.data.AccountInfo;
 import com.torvelia.ba.presenter.mine.SetUpActivityContact;
 import com.torvelia.ba.presenter.mine.SetUpActivityPresenter;
-import com.yanzhenjie.permission.AndPermission;
 import com.landeto.common.app.PresenterActivity;
-import com.landeto.common.upApp.UpAppManager;
 import com.landeto.common.utils.AppInfoUtil;
 
 import java.io.File;
@@ -132,32 +128,12 @@ public class SetUpActivity extends PresenterActivity<SetUpActivityContact.Presen
     }
 
     @Override
-    public void onGetVersionInfo(final VersionInfo versionInfo) {
+    public void onGetVersionInfo(VersionInfo versionInfo) {
         hideDialogLoading();
         String versionName = AppInfoUtil.getVersionName(mContext);
         // Compared as strings, as MainActivity does.
         if (versionInfo.getVersion().compareTo(versionName) > 0) {
-            AndPermission.with(this)
-                    .runtime()
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onGranted(data -> {
-                        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-                            new UpAppManager(SetUpActivity.this).downloadApk(
-                                    versionInfo.getUrl(),
-                                    Environment.getExternalStorageDirectory() + "/download",
-                                    "naibai_user",
-                                    versionInfo.getUpInfo(),
-                                    versionInfo.getMd5());
-                        else {
-                            showError("无存储空间，无法更新！");
-                        }
-                    }).onDenied(data -> {
-                        Uri packageURI = Uri.parse("package:" + getPackageName());
-                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        showError("未获取到存储权限，请手动授权后再试！");
-                    }).start();
+            MainActivity.upApp(this, versionInfo);
         } else {
             showError("已是最新版本");
         }
