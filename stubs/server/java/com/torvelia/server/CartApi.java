@@ -134,22 +134,16 @@ class CartApi {
 
     /** type 4: selects or unselects a line; type 3: deletes it. */
     static JsonObject update(Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return noUser();
-        }
-        JsonObject c = r.store.get("cart", r.i("cart_id"));
-        if (c == null || i(c, "user_id") != i(u, "id")) {
-            return fail("购物车里没有这个商品");
-        }
-        if (r.i("type") == 3) {
-            r.store.list("cart").remove(c);
-        } else if (r.i("type") == 4) {
-            c.addProperty("selected", i(c, "selected") > 0 ? 0 : 1);
-        } else {
-            return fail("操作类型不对");
-        }
-        return ok(obj());
+        return own(r, "cart", "cart_id", "购物车里没有这个商品", (u, c) -> {
+            if (r.i("type") == 3) {
+                r.store.list("cart").remove(c);
+            } else if (r.i("type") == 4) {
+                c.addProperty("selected", i(c, "selected") > 0 ? 0 : 1);
+            } else {
+                return fail("操作类型不对");
+            }
+            return ok(obj());
+        });
     }
 
     // ---- coupons and addresses ----
@@ -182,17 +176,8 @@ class CartApi {
         return ok(out);
     }
 
-    interface AddressCall {
-        JsonObject run(JsonObject user, JsonObject address);
-    }
-
-    static JsonObject address(Req r, AddressCall call) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return noUser();
-        }
-        JsonObject a = r.store.get("addresses", r.i("address_id"));
-        return a == null || i(a, "user_id") != i(u, "id") ? fail("地址不存在") : call.run(u, a);
+    static JsonObject address(Req r, RowCall call) {
+        return own(r, "addresses", "address_id", "地址不存在", call);
     }
 
     static JsonObject addressView(JsonObject a, JsonObject shop) {

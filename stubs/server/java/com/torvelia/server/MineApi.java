@@ -108,17 +108,8 @@ class MineApi {
         return out;
     }
 
-    interface TitleCall {
-        JsonObject run(JsonObject user, JsonObject title);
-    }
-
-    static JsonObject title(Req r, TitleCall call) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return noUser();
-        }
-        JsonObject t = r.store.get("invoice_titles", r.i("t_id"));
-        return t == null || i(t, "user_id") != i(u, "id") ? fail("发票抬头不存在") : call.run(u, t);
+    static JsonObject title(Req r, RowCall call) {
+        return own(r, "invoice_titles", "t_id", "发票抬头不存在", call);
     }
 
     /** Adds (t_id 0) or changes an invoice title; a company title (type 1) needs the taxpayer number. */

@@ -16,18 +16,10 @@ class MoneyApi {
         ROUTES.put("payment/recharge", MoneyApi::recharge);
         ROUTES.put("user/getbanklist", r -> r.user() == null ? noUser() : ok(cards(r.store, r.user())));
         ROUTES.put("user/addbank", MoneyApi::addCard);
-        ROUTES.put("user/delbank", r -> {
-            JsonObject u = r.user();
-            JsonObject c = r.store.get("bank_cards", r.i("bankid"));
-            if (u == null) {
-                return noUser();
-            }
-            if (c == null || i(c, "user_id") != i(u, "id")) {
-                return fail("银行卡不存在");
-            }
+        ROUTES.put("user/delbank", r -> own(r, "bank_cards", "bankid", "银行卡不存在", (u, c) -> {
             r.store.list("bank_cards").remove(c);
             return ok(obj());
-        });
+        }));
         ROUTES.put("user/applywithdrawals", r -> {
             JsonObject u = r.user();
             JsonObject c = r.store.config();

@@ -166,6 +166,20 @@ public class ShopServer {
         return o;
     }
 
+    interface RowCall {
+        JsonObject run(JsonObject user, JsonObject row);
+    }
+
+    /** Runs the call on the user's own row of the table, found by the id in the parameter; else no user, or missing. */
+    static JsonObject own(Req r, String table, String idParam, String missing, RowCall call) {
+        JsonObject u = r.user();
+        if (u == null) {
+            return noUser();
+        }
+        JsonObject row = r.store.get(table, r.i(idParam));
+        return row == null || i(row, "user_id") != i(u, "id") ? fail(missing) : call.run(u, row);
+    }
+
     // ---- JSON helpers ----
 
     static JsonElement json(Object v) {
