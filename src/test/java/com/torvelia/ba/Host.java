@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +72,20 @@ public final class Host {
         LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Starts the server replacement on the port (0: a free one) and points the app at it. */
+    public static ShopServer serve(int port) throws IOException {
+        ShopServer server = ShopServer.start(port);
+        System.setProperty("shop.server", server.base);
+        return server;
+    }
+
+    /** Lets the app's requests end, then unsets the app's server and stops it. */
+    public static void stop(ShopServer server) {
+        settle();
+        System.clearProperty("shop.server");
+        server.stop();
     }
 
     /** Logs a user in as the login screen does: an SMS code from the server, then User/login. */

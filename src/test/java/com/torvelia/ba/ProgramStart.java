@@ -27,8 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProgramStart {
     @Test
     public void run() throws Exception {
-        ShopServer server = ShopServer.start(Integer.getInteger("port", 0));
-        System.setProperty("shop.server", server.base);
+        ShopServer server = Host.serve(Integer.getInteger("port", 0));
         Host.device(34.2886, 117.1856);
         Host.start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
         Host.idleUntil(() -> Host.follow() instanceof SplashActivity);

@@ -43,15 +43,12 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     private static <T extends Activity> T open(Class<T> cls) {

@@ -48,16 +48,13 @@ public class RewardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         Host.login(server, MOBILE);
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     private static <T extends Activity> T open(Class<T> cls) {

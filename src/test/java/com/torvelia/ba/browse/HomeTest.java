@@ -47,17 +47,14 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AccountInfo.init(null);
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         main = Host.launch();
         assertTrue(Host.idleUntil(() -> goods() == 6));
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     private int goods() {

@@ -43,16 +43,13 @@ public class ListsTest {
     @Before
     public void setUp() throws Exception {
         AccountInfo.init(null);
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         main = Host.launch();
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     private static int count(Activity activity, int id) {

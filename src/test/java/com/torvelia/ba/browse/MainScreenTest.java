@@ -65,16 +65,13 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         AccountInfo.init(null);
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         Host.device(34.2886, 117.1856);
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     private static Activity launch(Intent intent) {
@@ -148,12 +145,11 @@ public class MainScreenTest {
             System.setProperty("shop.apk", apk.getAbsolutePath());
         }
         try {
-            server = ShopServer.start(0);
+            server = Host.serve(0);
         } finally {
             System.clearProperty("shop.version");
             System.clearProperty("shop.apk");
         }
-        System.setProperty("shop.server", server.base);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         launch(new Intent());
     }

@@ -39,17 +39,14 @@ abstract class CartBase {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         Host.screens.clear();
         Host.login(server, "13800000000");
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     static <T> NetCallBack<T> ok(Runnable then) {

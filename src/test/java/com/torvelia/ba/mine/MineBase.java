@@ -41,16 +41,13 @@ abstract class MineBase {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         GlobalVariable.setLocation(null); // no location kept from an earlier test: the lists (may like) ask for every city
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     /** The main screen on the Mine tab (the user's summary shown when logged in). */

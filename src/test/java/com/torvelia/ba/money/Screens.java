@@ -46,8 +46,7 @@ abstract class Screens {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         Host.device(34.2886, 117.1856);
         wxApi = MyApp.mWxApi;
         GlobalVariable.setOpenId(null);
@@ -55,10 +54,8 @@ abstract class Screens {
 
     @After
     public void tearDown() {
-        Host.settle();
+        Host.stop(server);
         MyApp.mWxApi = wxApi;
-        System.clearProperty("shop.server");
-        server.stop();
     }
 
     /** Logs in, opens the Mine tab and taps an entry there. */

@@ -44,16 +44,13 @@ abstract class OrdersBase {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.base);
+        server = Host.serve(0);
         Host.login(server, "13800000000");
     }
 
     @After
     public void tearDown() {
-        Host.settle();
-        System.clearProperty("shop.server");
-        server.stop();
+        Host.stop(server);
     }
 
     /** Buys milk of the spec (1: 4.5, 2: 8), delivered daily for days from today + 3, paid by balance or not; its id. */
