@@ -109,11 +109,14 @@ public class AddressTest extends MineBase {
         assertTrue(Host.idleUntil(() -> rows(map2, R.id.poi_recycler, R.id.tv_title).contains("云龙湖畔公寓5号楼")));
         assertEquals("徐州市", text(map2, R.id.tv_location));
         assertFalse(rows(map2, R.id.poi_recycler, R.id.tv_title).contains("鼓楼商务中心1号楼"));
-        click(row(map2, R.id.poi_recycler, 0));
+        // A nearby place saves its own coordinates.
+        choose(map2.getWindow().getDecorView(), R.id.poi_recycler, R.id.tv_title, "云龙食品有限公司");
         result(edit, map2);
         tap(edit, R.id.tv_btn_submit);
         assertTrue(Host.idleUntil(edit::isFinishing));
         assertEquals("云龙区", addresses().get(1).get("district_name").getAsString());
+        assertEquals(34.25340, addresses().get(1).get("latitude").getAsDouble(), 1e-6);
+        assertEquals(117.25180, addresses().get(1).get("longitude").getAsDouble(), 1e-6);
 
         // The list: the default first and marked.
         back(list);

@@ -60,7 +60,7 @@ public class PoiSearch {
         int totalPages = (found.size() + capacity - 1) / capacity;
         List<PoiInfo> page = new ArrayList<>();
         for (int i = option.pageNum * capacity; i < found.size() && i < (option.pageNum + 1) * capacity; i++) {
-            page.add(new PoiInfo(found.get(i).name, found.get(i).address));
+            page.add(new PoiInfo(found.get(i).name, found.get(i).address, found.get(i).point));
         }
         return new PoiResult(page, option.pageNum, totalPages);
     }

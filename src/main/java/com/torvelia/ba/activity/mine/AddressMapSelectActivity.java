@@ -96,7 +96,7 @@ public class AddressMapSelectActivity extends Activity implements
    int currentPage, totalPage;
    /**
     * Set only by a location fix or a geocoded region. Panning the map moves searchLatLng but
-    * leaves these unchanged.
+    * leaves these unchanged. A tapped place passes its own coordinates instead.
     */
    double lat, lng;
    GeoCoder mCoder;
@@ -174,10 +174,10 @@ public class AddressMapSelectActivity extends Activity implements
          @Override
          public void onItemClick(RecyclerAdapter.ViewHolder<PoiInfo> holder, PoiInfo suggestionInfo) {
             super.onItemClick(holder, suggestionInfo);
-            // Only the POI name comes from the tapped item. City, district and coordinates come
-            // from the current fix or geocoded region.
+            // The POI name and coordinates come from the tapped item, longitude first as okFinish
+            // takes them. City and district come from the current fix or geocoded region.
             okFinish(mCity, mDistrict, suggestionInfo.getName()
-                  , lng, lat);
+                  , suggestionInfo.getLocation().longitude, suggestionInfo.getLocation().latitude);
          }
       }) {
          @Override
