@@ -172,8 +172,7 @@ class BrowseApi {
         } else {
             found = cards(filter(r.store.list("goods"), g -> s(g, "name").contains(key)));
         }
-        // The search screen counts its pages from 0, the other lists from 1.
-        return page(found, r.i("page") + 1, size(r));
+        return page(found, r.i("page"), size(r));
     }
 
     static JsonObject shopInfo(Req r) {

@@ -16,14 +16,14 @@ public class SearchActivityPresenter extends BasePresenter<SearchActivityContact
     @Override
     public void getCommodities(String key, int page) {
         final SearchActivityContact.View view = getView();
-        // gPage is the one-based page reported back to the view. For example, page 0 gives gPage
-        // 1.
+        // gPage is the one-based page sent to the server and reported back to the view. For
+        // example, page 0 gives gPage 1.
         final int gPage=page+1;
         // start() runs only for the first page, so loading more results runs without it.
         if(gPage==1){
             start();
         }
-        SearchNetHelper.getSearchCommodities(getContext(), key, page, new NetPagingCallBack<Commodity>() {
+        SearchNetHelper.getSearchCommodities(getContext(), key, gPage, new NetPagingCallBack<Commodity>() {
             @Override
             protected void onSuccess(List<Commodity> commodityList, int totalPage) {
                 view.onGetCommodities(commodityList,gPage,totalPage);
@@ -39,13 +39,13 @@ public class SearchActivityPresenter extends BasePresenter<SearchActivityContact
     @Override
     public void getShops(String key, int page) {
         final SearchActivityContact.View view = getView();
-        // Same paging rule as getCommodities: page 2 is reported to the view as 3, and start()
-        // runs only when page is 0.
+        // Same paging rule as getCommodities: page 2 is sent and reported to the view as 3, and
+        // start() runs only when page is 0.
         final int gPage=page+1;
         if(gPage==1){
             start();
         }
-        SearchNetHelper.getSearchShops(getContext(), key, page, new NetPagingCallBack<Shop>() {
+        SearchNetHelper.getSearchShops(getContext(), key, gPage, new NetPagingCallBack<Shop>() {
             @Override
             protected void onSuccess(List<Shop> shopList, int totalPage) {
                 view.onGetShops(shopList,gPage,totalPage);
