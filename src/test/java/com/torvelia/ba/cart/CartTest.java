@@ -51,6 +51,11 @@ public class CartTest extends CartBase {
         add(1, 2, 2, 1, 3);
         add(4, 8, 1, 0, 0);
         add(17, 25, 1, 1, 2);
+        // Today's cut-off is this hour, so it has passed and the next one is tomorrow's.
+        int node = LocalTime.now().getHour();
+        synchronized (server.store) {
+            server.store.cfg.getAsJsonObject("config").addProperty("node_time", node);
+        }
         MainActivity main = cartTab();
         assertTrue(Host.idleUntil(() -> row(main, "鲜肉包子") != null));
         List<String> texts = Host.texts(main);
@@ -63,11 +68,9 @@ public class CartTest extends CartBase {
         assertEquals("0.00", total(main).getText().toString());
         assertTrue(Host.idleUntil(() -> ((ViewGroup) tab(main).findViewById(R.id.commodity_recycler)).getChildCount() > 0));
         assertTrue(tab(main).findViewById(R.id.tv_may_like).isShown());
-        // The countdown runs to the server's cut-off hour, or to midnight once it has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int node = server.store.cfg.getAsJsonObject("config").get("node_time").getAsInt();
         int now = LocalTime.now().toSecondOfDay();
-        int expected = (now >= node * 3600 ? 24 * 3600 : node * 3600) - now;
+        int expected = (24 + node) * 3600 - now;
         String[] hms = text(tab(main), R.id.tv_countdown).split(":");
         int shown = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
         assertTrue(shown + " vs " + expected, Math.abs(shown - expected) <= 5);

@@ -317,13 +317,13 @@ public class ShoppingTrolleyFragment extends PresenterFragment<ShoppingTrolleyFr
         tv_total.setText(NumberFormat.double2Str(totalMoney));
     }
 
-    // Time left until the next node_time hour, or until midnight once it has passed, as h:mm:ss
+    // Time left until the next node_time hour, tomorrow's once today's has passed, as h:mm:ss
     private String countdown() {
 
         Calendar calendar = Calendar.getInstance(Locale.CANADA);
         if (calendar.get(Calendar.HOUR_OF_DAY) >= node_time) {
-            // Hour 24 rolls over to 00:00 of the next day in a lenient Calendar.
-            calendar.set(Calendar.HOUR_OF_DAY, 24);
+            // Hour 24 + node_time rolls over to node_time of the next day in a lenient Calendar.
+            calendar.set(Calendar.HOUR_OF_DAY, 24 + node_time);
         } else {
             calendar.set(Calendar.HOUR_OF_DAY, node_time);
         }
