@@ -54,7 +54,10 @@ public class EvaluateTest extends OrdersBase {
         assertEquals(View.GONE, a.findViewById(R.id.ll_end).getVisibility());
         NestedScrollView scroll = a.findViewById(R.id.scroll_root);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        // The loading row shows while the next page is asked for.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_loading).getVisibility());
         assertTrue(Host.idleUntil(() -> Host.texts(a).contains("第0次")));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_loading).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_end).getVisibility());
     }
 

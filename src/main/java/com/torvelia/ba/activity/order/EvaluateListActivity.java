@@ -115,6 +115,7 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
                     // Stops requesting once the last reported page has arrived. currentPage is
                     // passed to the presenter unchanged.
                     if (currentPage<totalPage){
+                        ll_loading.setVisibility(View.VISIBLE);
                         mPresenter.getEvaluateList(currentPage);
                     }
                 }
