@@ -102,6 +102,8 @@ public class BalanceTest extends Screens {
         WXPayEntryActivity waiting = Host.start(WXPayEntryActivity.class, pay);
         assertTrue(waiting.isFinishing());
         assertEquals(-2, shadowOf(waiting).getResultIntent().getIntExtra(WXPayEntryActivity.KEY_PAY_RESULT, 0));
+        shadowOf(recharge).receiveResult(pay, shadowOf(waiting).getResultCode(), shadowOf(waiting).getResultIntent());
+        assertEquals("支付失败", getTextOfLatestToast());
         assertEquals(100, balance(), 0.001);
     }
 

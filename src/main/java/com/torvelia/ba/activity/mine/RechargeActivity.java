@@ -273,6 +273,16 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
             });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // weiXinPay starts WXPayEntryActivity for 256, as PayActivity does; only an explicit 0
+        // counts as success.
+        if (requestCode == 256 && resultCode == RESULT_OK) {
+            showPayResult(data.getIntExtra("wx_key_pay_result", -3) == 0);
+        }
+    }
+
     /**
      * Both outcomes are shown through showError.
      */
