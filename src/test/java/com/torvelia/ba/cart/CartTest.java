@@ -68,6 +68,7 @@ public class CartTest extends CartBase {
         assertEquals("0.00", total(main).getText().toString());
         assertTrue(Host.idleUntil(() -> ((ViewGroup) tab(main).findViewById(R.id.commodity_recycler)).getChildCount() > 0));
         assertTrue(tab(main).findViewById(R.id.tv_may_like).isShown());
+        Host.settle(); // node_time's reply is in, and the next tick counts to it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int now = LocalTime.now().toSecondOfDay();
         int expected = (24 + node) * 3600 - now;
