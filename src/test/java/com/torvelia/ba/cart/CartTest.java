@@ -139,12 +139,14 @@ public class CartTest extends CartBase {
         assertEquals("暂无选中商品，请选中后结算", ShadowToast.getTextOfLatestToast());
 
         tap(row(main, "鲜牛奶"));
+        Host.settle(); // a user's second tap comes after the first's reload
         tap(row(main, "鲜奶月卡"));
         assertTrue(Host.idleUntil(() -> line(4).get("selected").getAsInt() == 1 && total(main).getText().toString().equals("93.00")));
         tap(submit);
         assertEquals("结算时仅可选择同一家店铺的同一类型商品！", ShadowToast.getTextOfLatestToast());
 
         tap(row(main, "鲜奶月卡"));
+        Host.settle();
         tap(row(main, "鲜肉包子"));
         assertTrue(Host.idleUntil(() -> total(main).getText().toString().equals("54.00")));
         ShadowToast.reset();
