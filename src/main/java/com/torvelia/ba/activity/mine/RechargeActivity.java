@@ -279,7 +279,7 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
         // weiXinPay starts WXPayEntryActivity for 256, as PayActivity does; only an explicit 0
         // counts as success.
         if (requestCode == 256 && resultCode == RESULT_OK) {
-            showPayResult(data.getIntExtra("wx_key_pay_result", -3) == 0);
+            showPayResult(data.getIntExtra(WXPayEntryActivity.KEY_PAY_RESULT, -3) == 0);
         }
     }
 
