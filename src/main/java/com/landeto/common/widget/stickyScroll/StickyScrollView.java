@@ -25,6 +25,7 @@ public class StickyScrollView extends NestedScrollView {
     private List<View> mCurrentlyStickingViews;//当前正在置顶的view
     private List<StickyView> mStickyViewList;//所有需要置顶的view（保存view变量和父view的引用）
     private boolean isChanged = false;
+    private int mTouchOffsetY = 0;
 
     public StickyScrollView(Context context) {
         super(context);
@@ -121,9 +122,10 @@ public class StickyScrollView extends NestedScrollView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handle = false;
         int handleIndex = 0;
-        // Only ACTION_DOWN is remapped. Later events of the same gesture pass through unshifted.
+        // The hit test runs on ACTION_DOWN. Its shift is kept for the rest of the same gesture.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             handle = true;
+            mTouchOffsetY = 0;
         }
         if (handle) {
             if (mCurrentlyStickingViews != null && mCurrentlyStickingViews.size() > 0) {
@@ -151,8 +153,9 @@ public class StickyScrollView extends NestedScrollView {
             View stickyView = mCurrentlyStickingViews.get(handleIndex);
             // Moves the event from the drawn band to the real view in the content. Example: top
             // 560, scrollY 630, stack 0 shifts y by -70.
-            ev.offsetLocation(0, getTopForViewRelativeOnlyChild(stickyView) - getScrollY() - getHeightStickingView(stickyView));
+            mTouchOffsetY = getTopForViewRelativeOnlyChild(stickyView) - getScrollY() - getHeightStickingView(stickyView);
         }
+        ev.offsetLocation(0, mTouchOffsetY);
         return super.dispatchTouchEvent(ev);
     }
 
