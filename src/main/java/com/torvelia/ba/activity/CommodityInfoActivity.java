@@ -339,6 +339,10 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
     void reduce() {
         // The quantity never drops below the batch limit, or 1 when there is none. Example: a
         // limit of 5 stops at 5.
+        if (mCommodity == null) {
+            mPresenter.getCommodityDetail(commodityId);
+            return;
+        }
         if (singleNum > Math.max(1, mCommodity.getBatchLimit())) {
             singleNum--;
             tv_single_num.setText(String.valueOf(singleNum));
@@ -530,9 +534,9 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
                 price = NumberFormat.double2Str(commodityPrice.getPrice());
                 singlePrice = commodityPrice.getPrice();
                 mCommodity.setSpecId(commodityPrice.getId());
-                onTotalPriceChanged();
             }
         tv_price.setText(String.format("¥%s", price));
+        onTotalPriceChanged();
     }
 
     /**
@@ -741,6 +745,10 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
     }
 
     private OrderCommodity getOrderCommodity() {
+        if (mCommodity == null) {
+            mPresenter.getCommodityDetail(commodityId);
+            return null;
+        }
         OrderCommodity orderCommodity = new OrderCommodity();
         // The batch limit is checked against totalNum (quantity × deliveries), not the
         // per-delivery quantity.

@@ -160,6 +160,7 @@ public class CommodityTest {
         assertEquals("¥3.00", text(goods, R.id.tv_price)); // the lowest price before a choice
         assertTrue(Host.tap(goods.findViewById(R.id.recycler_specification), "200g"));
         assertEquals("¥", text(goods, R.id.tv_price)); // "107" alone is no key
+        assertEquals("¥0.00", text(goods, R.id.tv_total_price));
         click(goods, R.id.tv_btn_add_shopping_trolley);
         assertEquals("口味未选择！", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.tap(goods.findViewById(R.id.recycler_specification), "原味"));
