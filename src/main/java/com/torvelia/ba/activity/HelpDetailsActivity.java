@@ -247,8 +247,10 @@ public class HelpDetailsActivity extends PresenterActivity<HelpDetailsActivityCo
                     onGetHelpDetail(mDetail);
                     // Removing pending ticks before re-posting keeps at most one queued for this
                     // code.
-                    mHandler.removeMessages(FLAG_REFRESH_TIME);
-                    mHandler.sendEmptyMessageDelayed(FLAG_REFRESH_TIME, 1000);
+                    if (mHandler.hasMessages(FLAG_REFRESH_TIME)) {
+                        mHandler.removeMessages(FLAG_REFRESH_TIME);
+                        mHandler.sendEmptyMessageDelayed(FLAG_REFRESH_TIME, 1000);
+                    }
                     return true;
                 case FLAG_REFRESH_DATA:
                     mPresenter.getHelpDetail(mOrderSn);
