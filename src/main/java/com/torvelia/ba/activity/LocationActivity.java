@@ -73,8 +73,10 @@ public class LocationActivity extends Activity implements MyLocationListener.Rec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mLocationClient.stop();
-        mLocationClient.unRegisterLocationListener(myLocationListener);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+        }
         myLocationListener = null;
         mLocationClient = null;
     }
