@@ -291,11 +291,33 @@ public class MainActivity extends PresenterActivity< MainActivityContact.Present
     public void onGetVersionInfo(final VersionInfo versionInfo) {
         hideDialogLoading();
         String versionName=AppInfoUtil.getVersionName(mContext);
-        // Versions are compared as strings, character by character. For example, server "1.2.1"
-        // against installed "1.2.0" is greater, so the update starts.
-        if (versionInfo.getVersion().compareTo(versionName) > 0) {
+        // Versions are compared part by part, each dot-separated part as a number. For example,
+        // server "1.2.1" against installed "1.2.0" is greater, so the update starts.
+        if (compareVersion(versionInfo.getVersion(), versionName) > 0) {
             upApp(this, versionInfo);
         }
+    }
+
+    /** Compares two version names part by part, each dot-separated part as a number. */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                long la = Long.parseLong(sa);
+                long lb = Long.parseLong(sb);
+                c = la < lb ? -1 : (la == lb ? 0 : 1);
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /** Updates to the newer version: storage permission, then the download; SetUpActivity's check runs it too. */
