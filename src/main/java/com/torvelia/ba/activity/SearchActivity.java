@@ -151,7 +151,7 @@ public class SearchActivity extends PresenterActivity<SearchActivityContact.Pres
                     ll_end.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (type == 0) {
+                if (recycler.getAdapter() == commodityAdapter) {
                     mPresenter.getCommodities(keyword, currentPage);
                 } else {
                     mPresenter.getShops(keyword, currentPage);
@@ -199,13 +199,14 @@ public class SearchActivity extends PresenterActivity<SearchActivityContact.Pres
 
     @OnClick({R.id.im_search})
     void search() {
-        keyword = edit_content.getText().toString();
+        String text = edit_content.getText().toString();
         // An empty keyword is rejected before paging is reset, so the current results stay on
         // screen.
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(text)) {
             showError("请输入关键字");
             return;
         }
+        keyword = text;
         currentPage = 0;
         totalPage = 1;
 

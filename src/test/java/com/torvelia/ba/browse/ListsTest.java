@@ -117,6 +117,12 @@ public class ListsTest {
         // 7 goods: a page of 6, then the 7th, then the end marker.
         assertTrue(Host.idleUntil(() -> count(search, R.id.recycler) == 6));
         View end = search.findViewById(R.id.ll_end);
+        // Another type and an empty field wait for the next search: paging goes on with 奶's goods.
+        click(search, R.id.tv_type);
+        assertTrue(Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "店铺"));
+        edit.setText("");
+        click(search, R.id.im_search);
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         scrollToEnd(search);
         assertTrue(Host.idleUntil(() -> count(search, R.id.recycler) == 7));
         List<String> texts = Host.texts(search);
