@@ -84,8 +84,8 @@ public class SplashActivity extends
 	@Override
 	public void showError(String str) {
 		super.showError(str);
-		// On error the splash request is sent again, and this repeats for every failure.
-		initData();
+		// On error the splash is not requested again; the screen closes after 3 * 1000 ms.
+		mHandler.sendEmptyMessageDelayed(FLAG_CLOSE, 3 * 1000);
 	}
 
 	@OnClick(R.id.im_splash)

@@ -92,6 +92,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void splashClosesWhenTheServerCannotBeReached() {
+        server.stop();
+        SplashActivity splash = (SplashActivity) launch(new Intent());
+        Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void pushedItemOpensOverTheMainScreen() {
         Activity shop = launch(new Intent().putExtra("key", "shop").putExtra("value", 2));
         assertTrue(shop instanceof ShopInfoActivity);
