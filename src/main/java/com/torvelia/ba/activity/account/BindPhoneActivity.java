@@ -147,6 +147,12 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneContact.Presen
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected BindPhoneContact.Presenter initPresenter() {
         return new BindPhonePresenter(this);
     }
