@@ -319,6 +319,7 @@ public class LoginActivity extends PresenterActivity<LoginContact.Presenter> imp
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(FLAG_REFRESH_TIME);
         super.onDestroy();
         // listActivity is never null here, since onCreate created it before adding this instance.
         listActivity.remove(this);
