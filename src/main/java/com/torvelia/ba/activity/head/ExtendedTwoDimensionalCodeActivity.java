@@ -77,10 +77,11 @@ public class ExtendedTwoDimensionalCodeActivity extends PresenterActivity<Extend
     }
 
     /**
-     * type 0 shares to a friend and 1 to the circle of friends. It needs qrCodeInfo, which stays
-     * null until onCetQrCodeInfo has run.
+     * type 0 shares to a friend and 1 to the circle of friends. It does nothing while qrCodeInfo
+     * is still null, before onCetQrCodeInfo has run.
      */
     private void share(int type){
+        if (qrCodeInfo == null) return;
         WXShareUtil.weChatShare(mContext, type, qrCodeInfo.getUrl(), qrCodeInfo.getShareTitle(), qrCodeInfo.getShareContent());
     }
 
