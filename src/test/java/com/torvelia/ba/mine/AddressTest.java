@@ -107,7 +107,7 @@ public class AddressTest extends MineBase {
             choose(dialog, column, R.id.tv_name, names[i]);
         }
         assertTrue(Host.idleUntil(() -> rows(map2, R.id.poi_recycler, R.id.tv_title).contains("云龙湖畔公寓5号楼")));
-        assertEquals("徐州市", text(map2, R.id.tv_location));
+        assertEquals("云龙区", text(map2, R.id.tv_location));
         assertFalse(rows(map2, R.id.poi_recycler, R.id.tv_title).contains("鼓楼商务中心1号楼"));
         // A nearby place saves its own coordinates.
         choose(map2.getWindow().getDecorView(), R.id.poi_recycler, R.id.tv_title, "云龙食品有限公司");

@@ -94,6 +94,7 @@ public class AddressMapSelectActivity extends Activity implements
    RecyclerAdapter<PoiInfo> poiInfoAdapter;
    PoiSearch mPoiSearch;
    int currentPage, totalPage;
+   boolean loading;
    /**
     * Set only by a location fix or a geocoded region. Panning the map moves searchLatLng but
     * leaves these unchanged. A tapped place passes its own coordinates instead.
@@ -154,6 +155,9 @@ public class AddressMapSelectActivity extends Activity implements
             super.onItemClick(holder, suggestionInfo);
             // The coordinates come from the suggestion itself. They are passed longitude first to
             // match the okFinish parameter order.
+            if (suggestionInfo.getPt() == null) {
+               return;
+            }
             okFinish(suggestionInfo.getCity(), suggestionInfo.getDistrict(), suggestionInfo.getKey()
                   , suggestionInfo.getPt().longitude, suggestionInfo.getPt().latitude);
          }
@@ -198,7 +202,7 @@ public class AddressMapSelectActivity extends Activity implements
             // A state of 0 is SCROLL_STATE_IDLE. currentPage is zero-based, so with totalPage 3
             // pages 0, 1 and 2 load, and at 2 the test 2 < 2 stops further requests. This runs on
             // every idle, not only at the end of the list.
-            if (newState == 0 && currentPage < totalPage - 1) {
+            if (newState == 0 && !loading && currentPage < totalPage - 1) {
                startSearch(currentPage + 1);
             }
          }
@@ -214,6 +218,7 @@ public class AddressMapSelectActivity extends Activity implements
       OnGetPoiSearchResultListener poiSearchResultListener = new OnGetPoiSearchResultListener() {
          @Override
          public void onGetPoiResult(PoiResult poiResult) {
+            loading = false;
             List<PoiInfo> poiInfos = poiResult.getAllPoi();
             // Results are appended so that pages build up one list. Every path that starts page 0
             // clears the adapter first.
@@ -306,7 +311,7 @@ public class AddressMapSelectActivity extends Activity implements
    @OnClick(R.id.layout_location)
    void selectCity() {
       // The dialog receives the city of the last fix.
-      new SelectCityDialog(mContext, mLocation.getCity(), new SelectCityDialog.CallBack() {
+      new SelectCityDialog(mContext, mLocation == null ? null : mLocation.getCity(), new SelectCityDialog.CallBack() {
          @Override
          public void onSelect(String mProvince, String mCity, String mDistrict) {
             im_location.setVisibility(View.GONE);
@@ -329,7 +334,7 @@ public class AddressMapSelectActivity extends Activity implements
             AddressMapSelectActivity.this.mCity = mCity;
             // A "current location" choice takes its district from the last fix, not from the
             // dialog.
-            AddressMapSelectActivity.this.mDistrict = mLocation.getDistrict();
+            AddressMapSelectActivity.this.mDistrict = mLocation == null ? null : mLocation.getDistrict();
          }
       }).show(tv_location);
    }
@@ -344,11 +349,11 @@ public class AddressMapSelectActivity extends Activity implements
          OnGetGeoCoderResultListener geoCoderResultListener = new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
-               if (geoCodeResult == null || geoCodeResult.getLocation() == null) {
+               if (geoCodeResult == null) {
                   return;
                }
-               // The null check comes first because getLocation() is read before the error code.
-               if (geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+               // A missing location is treated the same as an error code.
+               if (geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR || geoCodeResult.getLocation() == null) {
                   MyApp.getInstance().showToast("抱歉，未找到结果!");
 
                } else {
@@ -360,7 +365,8 @@ public class AddressMapSelectActivity extends Activity implements
                   mBaiduMap.setMapStatus(u);
                   lng = ll.longitude;
                   lat = ll.latitude;
-                  tv_location.setText(AddressMapSelectActivity.this.mCity);
+                  tv_location.setText(TextUtils.isEmpty(AddressMapSelectActivity.this.mDistrict)
+                        ? AddressMapSelectActivity.this.mCity : AddressMapSelectActivity.this.mDistrict);
                   searchLatLng = ll;
                   currentPage = 0;
                   totalPage = 1;
@@ -502,6 +508,7 @@ public class AddressMapSelectActivity extends Activity implements
 
    private void startSearch(int page) {
       LogUtil.d("test", "startSearch:" + searchLatLng.latitude + "      " + searchLatLng.longitude);
+      loading = true;
       // Searches a 200 m radius, 20 results per zero-based page. The '$' separates several
       // keywords in one Baidu request.
       mPoiSearch.searchNearby(new PoiNearbySearchOption().location(searchLatLng).radius(200).keyword("楼$栋$公司$号").pageCapacity(20).pageNum(page));
