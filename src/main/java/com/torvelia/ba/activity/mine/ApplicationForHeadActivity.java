@@ -52,8 +52,8 @@ public class ApplicationForHeadActivity extends PresenterActivity<ApplicationFor
     TextView tv_btn_submit;
 
     /**
-     * Set only by onGetInfo. submit and takePhoto call getIsVip() on it with no null check, so
-     * they rely on the info having loaded first.
+     * Set only by onGetInfo. submit and takePhoto do nothing while it is still null, so they act
+     * only once the info has loaded.
      */
     private HeadInfo mHeadInfo;
 
@@ -96,7 +96,7 @@ public class ApplicationForHeadActivity extends PresenterActivity<ApplicationFor
     void submit() {
         // Status 2 is the one onGetInfo labels as under review. The button stays visible, but a
         // tap sends nothing.
-        if (mHeadInfo.getIsVip() == 2) {
+        if (mHeadInfo == null || mHeadInfo.getIsVip() == 2) {
             return;
         }
         String name = edit_name.getText().toString();
@@ -152,7 +152,7 @@ public class ApplicationForHeadActivity extends PresenterActivity<ApplicationFor
     void takePhoto(FrameLayout target) {
         // Photos can be replaced only for status 0 or below. For 1 and 2 the images on record stay
         // as shown.
-        if (mHeadInfo.getIsVip() > 0) {
+        if (mHeadInfo == null || mHeadInfo.getIsVip() > 0) {
             return;
         }
         this.target = target;
