@@ -60,8 +60,8 @@ public class DrawCashActivity extends PresenterActivity<DrawCashActivityContact.
     private String account;
     private int mType;
     /**
-     * Set only in onGetDrawCashInfo. The money watcher, drawAllCash, getCode and submit all
-     * dereference it, so they rely on that callback having run.
+     * Set only in onGetDrawCashInfo. The money watcher, drawAllCash and getCode do nothing while
+     * it is null; submit dereferences it, so it relies on that callback having run.
      */
     private DrawCashInfo mDrawCashInfo;
 
@@ -127,7 +127,7 @@ public class DrawCashActivity extends PresenterActivity<DrawCashActivityContact.
                 // Read back from the field rather than s, because the steps above may have
                 // replaced the text.
                 String txt = edit_money.getText().toString();
-                if(txt.isEmpty()){
+                if(txt.isEmpty() || mDrawCashInfo == null){
                     return;
                 }
                 double value = Double.valueOf(txt);
@@ -176,6 +176,9 @@ public class DrawCashActivity extends PresenterActivity<DrawCashActivityContact.
     void getCode(){
         // The code goes to the mobile number from the loaded info. onGetCode then starts the
         // countdown.
+        if(mDrawCashInfo == null){
+            return;
+        }
         mPresenter.getCode(mDrawCashInfo.getMobile());
     }
 
@@ -183,6 +186,9 @@ public class DrawCashActivity extends PresenterActivity<DrawCashActivityContact.
     void drawAllCash(){
         // setText also fires the money watcher, which produces the same fee text; the lines below
         // set it again from the balance directly.
+        if(mDrawCashInfo == null){
+            return;
+        }
         edit_money.setText(NumberFormat.double2Str(mDrawCashInfo.getBalance()));
         double value = mDrawCashInfo.getBalance();
         if(value >= mDrawCashInfo.getMinMoney()){
