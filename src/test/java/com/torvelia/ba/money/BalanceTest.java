@@ -108,6 +108,19 @@ public class BalanceTest extends Screens {
     }
 
     @Test
+    public void rechargeTakesAnAmountOfEightDigits() {
+        BalanceActivity balance = (BalanceActivity) fromMine(USER, R.id.layout_balance);
+        tap(balance, R.id.tv_btn_recharge);
+        RechargeActivity recharge = (RechargeActivity) Host.follow();
+        type(recharge, R.id.edit_money, "10000000");
+        weChat(new ArrayList<>(), new PayResp());
+        tap(recharge, R.id.tv_btn_recharge);
+        choose("微信");
+        forResult(recharge, WXPayEntryActivity.class);
+        assertEquals(10000000, row("recharges", 0).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void withdrawToAlipayTakesTheMoneyOffTheBalance() {
         DrawCashActivity drawCash = drawCash("支付宝");
         assertEquals(USER, text(drawCash, R.id.tv_tel));

@@ -30,6 +30,7 @@ import com.landeto.common.app.PresenterActivity;
 import com.landeto.common.dialog.SelectDialog;
 import com.landeto.common.widget.recycler.RecyclerAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +132,7 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
         }
 
         // Writes the parsed value back, so "5" becomes "5.0". onItemClick parses this text again.
-        edit_money.setText(String.valueOf(f));
+        edit_money.setText(BigDecimal.valueOf(f).toPlainString());
 
         HideKeyboard(edit_money);
 
