@@ -131,8 +131,8 @@ public class SetUpActivity extends PresenterActivity<SetUpActivityContact.Presen
     public void onGetVersionInfo(VersionInfo versionInfo) {
         hideDialogLoading();
         String versionName = AppInfoUtil.getVersionName(mContext);
-        // Compared as strings, as MainActivity does.
-        if (versionInfo.getVersion().compareTo(versionName) > 0) {
+        // Compared part by part as numbers, as MainActivity does.
+        if (MainActivity.compareVersion(versionInfo.getVersion(), versionName) > 0) {
             MainActivity.upApp(this, versionInfo);
         } else {
             showError("已是最新版本");
