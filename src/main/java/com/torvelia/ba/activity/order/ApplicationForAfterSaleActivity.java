@@ -125,6 +125,9 @@ public class ApplicationForAfterSaleActivity extends PresenterActivity<Applicati
         for (String selectedPhoto : selectedPhotos) {
             files.add(new File(selectedPhoto));
         }
+        if (mAfterSaleCommodity == null) {
+            return;
+        }
         // Photos are required only when the item's need-pic flag is positive. Otherwise an empty
         // file list may be sent.
         if (mAfterSaleCommodity.getIsNeedPic() > 0 && files.size() == 0) {
