@@ -125,6 +125,10 @@ public class ChangeCommodityActivity extends PresenterActivity<ChangeCommodityAc
 
     @OnClick(R.id.tv_btn_pay)
     void pay() {
+        if (cId == 0) {
+            showError("请选择商品");
+            return;
+        }
         mPresenter.changeCommodity(mRecId, cId, itemId);
     }
 
