@@ -110,9 +110,9 @@ public class EvaluateActivity extends PresenterActivity<EvaluateActivityContact.
         // that was loaded.
         double score=rating_bar_rank.getRating();
         String content=edit_content.getText().toString();
-        // The order id is taken from the loaded base info, not from mOrderId, so this relies on
-        // onGetBaseInfo having already run.
-        mPresenter.submit(mBaseInfo.getOrderId(),isAnonymous,score,content);
+        // The order id is taken from mOrderId, not from the loaded base info, so this does not
+        // rely on onGetBaseInfo having already run.
+        mPresenter.submit(mOrderId,isAnonymous,score,content);
     }
 
     @Override
