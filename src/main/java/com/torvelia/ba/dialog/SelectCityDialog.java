@@ -310,11 +310,16 @@ public class SelectCityDialog implements View.OnClickListener {
      * provinces. Results replace the list's contents. On failure the lists stay as they were and
      * only a toast is shown.
      */
-    private void getCity(final int level, int code) {
+    private void getCity(final int level, final int code) {
 
         CityNetHelper.getCity(context, code, new NetCallBack<List<City>>() {
             @Override
             protected void onSuccess(List<City> rows) {
+                // Ignore a response whose parent is no longer the chosen one.
+                if ((level == 1 && (mProvince == null || mProvince.getId() != code))
+                        || (level == 2 && (mCity == null || mCity.getId() != code))) {
+                    return;
+                }
                 if (level == 0) {
                     provinceList.clear();
                     provinceList.addAll(rows);
