@@ -249,6 +249,8 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
                 }
                 // A location change empties the list and restarts paging from page 0.
                 currentPage = 0;
+                totalPage = 1;
+                ll_end.setVisibility(View.GONE);
                 commodities.clear();
                 commodityAdapter.notifyDataSetChanged();
                 mPresenter.getRecommendingCommodities(location, currentPage);
@@ -402,6 +404,12 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
         if (viewFlipper.getChildCount() > 0) viewFlipper.startFlipping();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * The link decodes to a type and an id: 1 opens a commodity, 2 a shop, 3 an order detail.
      * Other types do nothing.
@@ -455,7 +463,7 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
         }
         // Kept for the click handler on im_option1.
         this.option1 = option1;
-        GlideUtil.loadPicsFitWidth(getContext(), option1.getImage(), im_option1);
+        if (option1 != null) GlideUtil.loadPicsFitWidth(getContext(), option1.getImage(), im_option1);
         this.rolls = rolls;
         initRoll();
     }
