@@ -131,7 +131,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContact.Presente
 
     @OnClick(R.id.layout_info)
     void showMineInfo() {
-        if (CheckStatus.verifyLogon(getContext())) {
+        if (CheckStatus.verifyLogon(getContext()) && mAccount != null) {
             MineInfoActivity.show(getContext(), mAccount);
             isNeedRefresh = true;
         }
@@ -144,7 +144,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContact.Presente
 
     @OnClick(R.id.layout_balance)
     void showBalance() {
-        if (CheckStatus.verifyLogon(getContext())) {
+        if (CheckStatus.verifyLogon(getContext()) && mAccount != null) {
             BalanceActivity.show(getContext(), mAccount.getBalance());
             isNeedRefresh = true;
         }
