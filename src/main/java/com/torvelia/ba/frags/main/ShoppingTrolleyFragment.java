@@ -152,6 +152,14 @@ public class ShoppingTrolleyFragment extends PresenterFragment<ShoppingTrolleyFr
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeMessages(FLAG_COUNTDOWN);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void reInitData() {
         super.reInitData();
         // reInitData can arrive before the presenter exists; nothing is requested then.
