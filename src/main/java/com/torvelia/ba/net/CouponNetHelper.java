@@ -34,6 +34,7 @@ public class CouponNetHelper {
                 int codeNum = response.optInt("status");
                 if (codeNum > 0) {
                     JSONObject resultObj = response.optJSONObject("result");
+                    if (resultObj == null) resultObj = new JSONObject();
                     Gson gson = MyApp.getInstance().getGson();
                     String ptStr = resultObj.optString("pt_coupons","[]");
                     String dpStr = resultObj.optString("dp_coupons","[]");
