@@ -144,6 +144,12 @@ public class RegisterActivity extends PresenterActivity<RegisterContact.Presente
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(FLAG_REFRESH_TIME);
+        super.onDestroy();
+    }
+
+    @Override
     protected RegisterContact.Presenter initPresenter() {
         return new RegisterPresenter(this);
     }

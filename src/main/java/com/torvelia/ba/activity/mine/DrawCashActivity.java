@@ -308,6 +308,12 @@ public class DrawCashActivity extends PresenterActivity<DrawCashActivityContact.
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(FLAG_REFRESH_TIME);
+        super.onDestroy();
+    }
+
+    @Override
     protected DrawCashActivityContact.Presenter initPresenter() {
         return new DrawCashActivityPresenter(this);
     }
