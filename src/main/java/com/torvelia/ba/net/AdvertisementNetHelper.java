@@ -35,6 +35,7 @@ public class AdvertisementNetHelper {
                     int status = response.optInt("status");
                     if (status > 0) {
                         JSONObject result = response.optJSONObject("result");
+                        if (result == null) result = new JSONObject();
                         Gson gson = MyApp.getInstance().getGson();
                         List<Advertisement> banners = gson.fromJson(result.optString("banner", "[]"), new TypeToken<List<Advertisement>>() {
                         }.getType());

@@ -19,7 +19,9 @@ public class LinkNetHelper {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 if(response.optInt("status") >= 1){
-                    String link = response.optJSONObject("result").optString("jump_link");
+                    JSONObject resultObj = response.optJSONObject("result");
+                    if (resultObj == null) resultObj = new JSONObject();
+                    String link = resultObj.optString("jump_link");
                     callBack.onSuccess(link);
                 } else {
                     callBack.onFailure(response.optString("msg"));
