@@ -20,6 +20,6 @@ public interface InvoiceFragmentContact {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getInvoiceList(int page, int state);
+        void getInvoiceList(int state, int page);
     }
 }
