@@ -281,7 +281,7 @@ public class PayActivity extends PresenterActivity<PayActivityContact.Presenter>
         // Any other result code for 256 opens no result screen.
         if (requestCode==256&&resultCode==RESULT_OK){
             // A missing extra reads as -3, so only an explicit 0 counts as success.
-            int wxResult=data.getIntExtra("wx_key_pay_result",-3);
+            int wxResult=data.getIntExtra(WXPayEntryActivity.KEY_PAY_RESULT,-3);
             LogUtil.d("TEST",""+wxResult);
             showPayResult(wxResult== 0);
         }

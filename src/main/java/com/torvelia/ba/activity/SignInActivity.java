@@ -72,10 +72,10 @@ public class SignInActivity extends
 		super.onCreate(savedInstanceState);
 		// Status bar colouring needs API 21. On 23+, setting the flags to visible clears other
 		// system UI flags, such as a light status bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(
 					ContextCompat.getColor(this, R.color.sign_in_bg));
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				getWindow().getDecorView().setSystemUiVisibility(
 						View.SYSTEM_UI_FLAG_VISIBLE);
 			}

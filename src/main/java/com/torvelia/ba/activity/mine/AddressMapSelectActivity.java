@@ -199,10 +199,10 @@ public class AddressMapSelectActivity extends Activity implements
          @Override
          public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // A state of 0 is SCROLL_STATE_IDLE. currentPage is zero-based, so with totalPage 3
+            // currentPage is zero-based, so with totalPage 3
             // pages 0, 1 and 2 load, and at 2 the test 2 < 2 stops further requests. This runs on
             // every idle, not only at the end of the list.
-            if (newState == 0 && !loading && currentPage < totalPage - 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && currentPage < totalPage - 1) {
                startSearch(currentPage + 1);
             }
          }

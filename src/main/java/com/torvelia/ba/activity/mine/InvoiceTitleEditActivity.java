@@ -127,11 +127,7 @@ public class InvoiceTitleEditActivity extends PresenterActivity<InvoiceTitleEdit
         layout_type_1_root.setVisibility(View.VISIBLE);
     }
     
-    /**
-     * Bound by a numeric id rather than an R.id name, so it must equal the id the submit control
-     * gets in the layout.
-     */
-    @OnClick(2131362340)
+    @OnClick(R.id.tv_btn_submit)
     void submit(){
         InvoiceTitle title = new InvoiceTitle();
         // Stays 0 when creating.

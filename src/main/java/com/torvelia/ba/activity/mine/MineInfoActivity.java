@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Shows the passed account and sends edits through the presenter. mAccount changes only in the
@@ -100,12 +101,11 @@ public class MineInfoActivity extends PresenterActivity<MineInfoActivityContact.
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled, so a cancelled screen changes nothing.
         if (resultCode == RESULT_OK) {
-            // 233 / 666: photo picker and its preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 if (data != null) {
-                    data.getStringArrayListExtra("SELECTED_PHOTOS");//TODO 选择头像相关
+                    data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);//TODO 选择头像相关
                 }
-            } else if (2 == requestCode) {
+            } else if (EditNameActivity.CODE_FOR_NAME == requestCode) {
                 String name = data.getStringExtra("key_nickname");
                 // Each update call takes nickname, sex and birthday. The two unchanged values are
                 // resent from mAccount.
