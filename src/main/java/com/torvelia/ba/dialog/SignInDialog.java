@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -34,8 +35,7 @@ public class SignInDialog extends Dialog {
         setContentView(R.layout.dialog_sign_in);
         ButterKnife.bind(this);
 
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 
         String str = String.format("获得 %s 积分，已连续签到  %s 天", result.getIntegral(), result.getCount());

@@ -300,17 +300,17 @@ public class OrderDetailCommodityViewHolder extends RecyclerAdapter.ViewHolder<O
     /**
      * Like the handlers above, this only forwards mData, the commodity last bound, to the host.
      */
-    @OnClick(2131362327)
+    @OnClick(R.id.tv_btn_not_receive)
     void notReceive() {
         callBack.notReceive(mData);
     }
 
-    @OnClick(2131362335)
+    @OnClick(R.id.tv_btn_receive)
     void receive() {
         callBack.receive(mData);
     }
 
-    @OnClick(2131361980)
+    @OnClick(R.id.im_btn_tips)
     void showTips(View view) {
         callBack.showTips(view);
     }
