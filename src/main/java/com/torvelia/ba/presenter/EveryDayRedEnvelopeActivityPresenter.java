@@ -37,10 +37,10 @@ public class EveryDayRedEnvelopeActivityPresenter extends BasePresenter<EveryDay
         start();
         RedEnvelopeNetHelper.getRedEnvelope(getContext(), new NetCallBack<Double>() {
             @Override
-            protected void onSuccess(Double aDouble) {
+            protected void onSuccess(Double amount) {
                 // Auto-unboxing into the double parameter throws NullPointerException if the
                 // response amount is null.
-                view.onGetRedEnvelope(aDouble);
+                view.onGetRedEnvelope(amount);
             }
 
             @Override

@@ -10,7 +10,7 @@ public interface GroupBuyingActivityContact {
     interface Presenter extends BaseContract.Presenter{
         void getBanners();
 
-        void getGroupBuyingCommodity(int page, String type, String keyword, int catId);
+        void getGroupBuyingCommodity(int page, String city, String district, int manualPosit);
     }
 
     interface View extends BaseContract.View<Presenter> {

@@ -33,7 +33,7 @@ public class GroupBuyingActivityPresenter extends BasePresenter<GroupBuyingActiv
     }
 
     @Override
-    public void getGroupBuyingCommodity(int page, String type, String keyword, int catId) {
+    public void getGroupBuyingCommodity(int page, String city, String district, int manualPosit) {
         final GroupBuyingActivityContact.View view = getView();
         // start() runs only for the first page, so later page loads run without it.
         if(page == 0){
@@ -42,7 +42,7 @@ public class GroupBuyingActivityPresenter extends BasePresenter<GroupBuyingActiv
         // Callers pass the number of pages already loaded, and the request is one-based. For
         // example, page 0 asks for page 1 and page 2 asks for page 3.
         final int getPage = page + 1;
-        GroupBuyingNetHelper.getGroupBuyingCommodity(getContext(), getPage, type, keyword, catId, new NetPagingCallBack<Commodity>() {
+        GroupBuyingNetHelper.getGroupBuyingCommodity(getContext(), getPage, city, district, manualPosit, new NetPagingCallBack<Commodity>() {
             @Override
             protected void onSuccess(List<Commodity> commodityList, int totalPage) {
                 view.onGetGroupBuyingCommodity(commodityList, getPage, totalPage);

@@ -40,8 +40,8 @@ public class HelpDetailsActivityPresenter extends BasePresenter<HelpDetailsActiv
         // The constant 5 is always sent; the screen never chooses this argument.
         LinkNetHelper.getLink(getContext(), 5, new NetCallBack<String>() {
             @Override
-            protected void onSuccess(String s) {
-                view.onGetLink(s);
+            protected void onSuccess(String link) {
+                view.onGetLink(link);
             }
 
             @Override

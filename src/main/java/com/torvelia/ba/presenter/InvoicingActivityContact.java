@@ -10,9 +10,9 @@ public interface InvoicingActivityContact {
         void getInvoiceTitle();
 
         /**
-         * id, money and taxNumber go to the request unchanged, as plain ints.
+         * orderId, invoiceTitleId and invoiceType go to the request unchanged, as plain ints.
          */
-        void applicationInvoice(int id, int money, int taxNumber);
+        void applicationInvoice(int orderId, int invoiceTitleId, int invoiceType);
     }
 
     interface View extends BaseContract.View<Presenter> {

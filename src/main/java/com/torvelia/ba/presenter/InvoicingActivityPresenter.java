@@ -35,10 +35,10 @@ public class InvoicingActivityPresenter extends BasePresenter<InvoicingActivityC
     }
 
     @Override
-    public void applicationInvoice(int id, int money, int taxNumber) {
+    public void applicationInvoice(int orderId, int invoiceTitleId, int invoiceType) {
         final InvoicingActivityContact.View view = getView();
         start();
-        InvoiceNetHelper.applicationInvoice(getContext(), id, money, taxNumber, new NetCallBack<Integer>() {
+        InvoiceNetHelper.applicationInvoice(getContext(), orderId, invoiceTitleId, invoiceType, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer info) {
                 // The Integer from the response is ignored; the view is told only that the

@@ -138,9 +138,9 @@ public class RegisterActivity extends PresenterActivity<RegisterContact.Presente
     }
 
     @Override
-    public void onGetLink(String title, String url) {
+    public void onGetLink(String link, String title) {
         hideDialogLoading();
-        WebActivity.show(mContext, title, url);
+        WebActivity.show(mContext, link, title);
     }
 
     @Override

@@ -179,12 +179,12 @@ public class DrawCashRecordActivity
 
 
     @Override
-    public void onCetRecord(List<DrawCashRecord> lists, int mTotalPage, int mCurrentPage)
+    public void onCetRecord(List<DrawCashRecord> lists, int total, int current)
     {
         hideDialogLoading();
         // Page 1 replaces the list, e.g. after a reload. Any other page is appended to what is
         // already shown.
-        if (mCurrentPage == 1)
+        if (current == 1)
         {
             mData.clear();
         }
@@ -204,8 +204,8 @@ public class DrawCashRecordActivity
         ll_loading.setVisibility(View.GONE);
         // The counters change only here, after the rows are added, so the scroll check sees the
         // new page state.
-        currentPage = mCurrentPage;
-        totalPage = mTotalPage;
+        currentPage = current;
+        totalPage = total;
     }
 
 

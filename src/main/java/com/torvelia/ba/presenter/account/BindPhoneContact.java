@@ -18,9 +18,9 @@ public interface BindPhoneContact {
 
         public void getCode(String phone);
         /**
-         * Besides phone and code, this sends invite, parent and profile fields with the
-         * registration.
+         * Besides phone and code, this sends the third-party login fields (from, openid, nickname,
+         * headPic, unionid) with the registration.
          */
-        public void register(String phone,String code,String password,String inviteCode,String parent_id,String nickname,String avatar);
+        public void register(String phone,String code,String from,String openid,String nickname,String headPic,String unionid);
     }
 }

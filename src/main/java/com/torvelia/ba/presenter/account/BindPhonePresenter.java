@@ -16,12 +16,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContact.View> imp
         super(view);
     }
 
-    public void register(String phone,final String code,String password,String inviteCode,String parent_id,String nickname,String avatar) {
+    public void register(String phone,final String code,String from,String openid,String nickname,String headPic,String unionid) {
         // Both callbacks use this reference, read once when the request starts.
         final BindPhoneContact.View view=getView();
         start();
         // The view is cast to Context, so only a View that is itself a Context can call register.
-        AccountNetHelper.register((Context) view, phone, code, password, inviteCode,parent_id,nickname,avatar,new NetCallBack<Account>() {
+        AccountNetHelper.register((Context) view, phone, code, from, openid,nickname,headPic,unionid,new NetCallBack<Account>() {
             @Override
             protected void onSuccess(Account account) {
                 view.onRegister(account);

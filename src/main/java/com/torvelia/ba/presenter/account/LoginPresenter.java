@@ -59,8 +59,8 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
         // title is never sent; it is kept for the callback so the view can pair it with the link.
         LinkNetHelper.getLink(getContext(), linkId, new NetCallBack<String>() {
             @Override
-            protected void onSuccess(String s) {
-                view.onGetLink(s,title);
+            protected void onSuccess(String link) {
+                view.onGetLink(link,title);
             }
 
             @Override

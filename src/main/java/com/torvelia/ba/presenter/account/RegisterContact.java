@@ -15,10 +15,10 @@ public interface RegisterContact {
 
         public void getCode(String phone);
         /**
-         * Registration here takes only phone, code and password, fewer fields than the bind-phone
+         * Registration here takes only phone, code and inviteCode, fewer fields than the bind-phone
          * contract.
          */
-        public void register(String phone,String code,String password);
+        public void register(String phone,String code,String inviteCode);
         public void getLink(int linkId,String title);
     }
 }

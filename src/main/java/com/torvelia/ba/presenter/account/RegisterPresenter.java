@@ -17,11 +17,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContact.View> imple
         super(view);
     }
 
-    public void register(String phone,final String code,String password) {
+    public void register(String phone,final String code,String inviteCode) {
         final RegisterContact.View view=getView();
         start();
         // Casting the view requires the View implementation to be a Context.
-        AccountNetHelper.register((Context) view, phone, code, password, new NetCallBack<Account>() {
+        AccountNetHelper.register((Context) view, phone, code, inviteCode, new NetCallBack<Account>() {
             @Override
             protected void onSuccess(Account account) {
                 view.onRegister(account);
@@ -59,8 +59,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContact.View> imple
         // title stays local and is returned alongside the fetched link.
         LinkNetHelper.getLink(getContext(), linkId, new NetCallBack<String>() {
             @Override
-            protected void onSuccess(String s) {
-                view.onGetLink(s,title);
+            protected void onSuccess(String link) {
+                view.onGetLink(link,title);
             }
 
             @Override

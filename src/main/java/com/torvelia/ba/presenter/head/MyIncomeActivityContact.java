@@ -8,9 +8,9 @@ import java.util.List;
 public interface MyIncomeActivityContact {
     interface View extends BaseContract.View<Presenter> {
         /**
-         * page is one-based as sent to the server; sl arrives again with every page.
+         * page is one-based as sent to the server; sum arrives again with every page.
          */
-        public void onGetIncome(List<Income> list,double sl,int page,int size);
+        public void onGetIncome(List<Income> list,double sum,int page,int size);
     }
 
     interface Presenter extends BaseContract.Presenter {

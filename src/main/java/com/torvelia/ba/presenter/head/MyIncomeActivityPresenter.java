@@ -23,10 +23,10 @@ public class MyIncomeActivityPresenter extends BasePresenter<MyIncomeActivityCon
         final int gPage=page+1;
         HeadNetHelper.getIncomeList(getContext(), gPage, new NetIncomePagingCallBack() {
             @Override
-            protected void onSuccess(List<Income> list, int size, double sl) {
-                // The callback gives size before sl, but the view takes sl before page and size,
+            protected void onSuccess(List<Income> list, int size, double sum) {
+                // The callback gives size before sum, but the view takes sum before page and size,
                 // so the order is swapped here.
-                view.onGetIncome(list, sl, gPage, size);
+                view.onGetIncome(list, sum, gPage, size);
             }
 
             @Override

@@ -20,7 +20,7 @@ public interface ClassificationHomeFragmentContact {
 
     interface Presenter extends BaseContract.Presenter {
 
-        void getShopList(int cateId, String longitude, String latitude, int page);
+        void getShopList(int cateId, String city, String district, int manualPosit);
 
         void getCategoryList();
 

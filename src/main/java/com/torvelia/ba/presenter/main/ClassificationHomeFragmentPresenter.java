@@ -34,13 +34,13 @@ public class ClassificationHomeFragmentPresenter extends BasePresenter<Classific
     }
 
     @Override
-    public void getShopList(int categoryId, String longitude, String latitude, int page) {
+    public void getShopList(int categoryId, String city, String district, int manualPosit) {
         final ClassificationHomeFragmentContact.View view = getView();
         // Only the shop list calls start(); the category request runs without it.
         start();
-        // Coordinates are passed through as strings unchanged, and page goes to the helper as
+        // city and district are passed through unchanged, and manualPosit goes to the helper as
         // given, with no offset.
-        CommodityNetHelper.getShopList(getContext(), categoryId, longitude, latitude, page, new NetCallBack<List<Shop>>() {
+        CommodityNetHelper.getShopList(getContext(), categoryId, city, district, manualPosit, new NetCallBack<List<Shop>>() {
             @Override
             protected void onSuccess(List<Shop> bean) {
                 view.onGetShopList(bean);

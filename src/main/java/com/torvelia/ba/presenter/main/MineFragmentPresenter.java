@@ -22,12 +22,12 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContact.Vie
         }
         MineNetHelper.getUserInfo(getContext(), new NetCallBack<Account>() {
             @Override
-            protected void onSuccess(Account bean) {
+            protected void onSuccess(Account account) {
                 // The user id and token always come from AccountInfo, overwriting whatever the
                 // response held. If onSuccess received null, these calls would throw.
-                bean.setUserId(AccountInfo.getUserId());
-                bean.setToken(AccountInfo.getToken());
-                view.onGetUserInfo(bean);
+                account.setUserId(AccountInfo.getUserId());
+                account.setToken(AccountInfo.getToken());
+                view.onGetUserInfo(account);
             }
 
             @Override

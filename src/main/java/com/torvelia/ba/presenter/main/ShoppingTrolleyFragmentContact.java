@@ -38,7 +38,7 @@ public interface ShoppingTrolleyFragmentContact {
 
         void del(int commodityId);
 
-        void getMayLike(String longitude, String latitude, int page);
+        void getMayLike(String city, String district, int manualPosit);
 
         void getShoppingTrolley1(boolean isShowSchedule);
 

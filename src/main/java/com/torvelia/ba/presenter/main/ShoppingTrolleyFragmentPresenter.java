@@ -99,10 +99,11 @@ public class ShoppingTrolleyFragmentPresenter extends BasePresenter<ShoppingTrol
     }
 
     @Override
-    public void getMayLike(String longitude, String latitude, int page) {
+    public void getMayLike(String city, String district, int manualPosit) {
         final ShoppingTrolleyFragmentContact.View view = getView();
-        // No start() here, unlike the other trolley requests; page is passed through unchanged.
-        CommodityNetHelper.getMayLike(getContext(), longitude, latitude, page, new NetCallBack<List<Commodity>>() {
+        // No start() here, unlike the other trolley requests; manualPosit is passed through
+        // unchanged.
+        CommodityNetHelper.getMayLike(getContext(), city, district, manualPosit, new NetCallBack<List<Commodity>>() {
             @Override
             protected void onSuccess(List<Commodity> bean) {
                 view.onGetMayLike(bean);

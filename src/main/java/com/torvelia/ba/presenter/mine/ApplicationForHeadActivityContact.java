@@ -30,7 +30,7 @@ public interface ApplicationForHeadActivityContact {
         /**
          * Both files go up in one request; success carries no payload.
          */
-        void submitInfo(String companyName, String companyIntroduction, File businessLicense, File companyBankBankCard);
+        void submitInfo(String realName, String address, File idCardFront, File idCardBack);
 
         void getLink();
     }

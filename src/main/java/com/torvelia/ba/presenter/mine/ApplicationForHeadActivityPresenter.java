@@ -41,11 +41,11 @@ public class ApplicationForHeadActivityPresenter extends BasePresenter<Applicati
     }
 
     @Override
-    public void submitInfo(String companyName, String companyIntroduction, File businessLicense, File companyBankBankCard) {
+    public void submitInfo(String realName, String address, File idCardFront, File idCardBack) {
         final ApplicationForHeadActivityContact.View view = getView();
         start();
         // The Integer returned on success is not used; the view is only told the upload finished.
-        MineNetHelper.uploadHeadInfo(getContext(), companyName, companyIntroduction, businessLicense, companyBankBankCard,
+        MineNetHelper.uploadHeadInfo(getContext(), realName, address, idCardFront, idCardBack,
                 new NetCallBack<Integer>() {
                     @Override
                     protected void onSuccess(Integer data) {

@@ -17,9 +17,9 @@ public interface CashCouponFragmentContact {
 
     interface Presenter extends BaseContract.Presenter{
         /**
-         * The coupon list for shopId comes back through onGetCoupon.
+         * The coupon list for type comes back through onGetCoupon.
          */
-        void getCoupon(int shopId);
+        void getCoupon(int type);
     }
 
 }

@@ -19,12 +19,12 @@ public class CashCouponFragmentPresenter extends BasePresenter<CashCouponFragmen
     }
 
     @Override
-    public void getCoupon(int shopId) {
+    public void getCoupon(int type) {
         final CashCouponFragmentContact.View view = getView();
         start();
-        // shopId is forwarded as given, and the list reaches the view exactly as the callback
+        // type is forwarded as given, and the list reaches the view exactly as the callback
         // delivers it.
-        CouponNetHelper.getCoupons(getContext(), shopId, new NetCallBack<List<Coupon>>() {
+        CouponNetHelper.getCoupons(getContext(), type, new NetCallBack<List<Coupon>>() {
             @Override
             protected void onSuccess(List<Coupon> data) {
                 view.onGetCoupon(data);

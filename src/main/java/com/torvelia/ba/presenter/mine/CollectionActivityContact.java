@@ -21,8 +21,8 @@ public interface CollectionActivityContact {
         void getCollectionList();
 
         /**
-         * lat and lgt are strings, forwarded unparsed; results arrive through onGetMayLike.
+         * city and district are strings, forwarded unparsed; results arrive through onGetMayLike.
          */
-        void getMayLike(String lat, String lgt, int shopId);
+        void getMayLike(String city, String district, int manualPosit);
     }
 }

@@ -39,10 +39,10 @@ public class CollectionActivityPresenter extends BasePresenter<CollectionActivit
     }
 
     @Override
-    public void getMayLike(String lat, String lgt, int shopId) {
+    public void getMayLike(String city, String district, int manualPosit) {
         final CollectionActivityContact.View view = getView();
-        // Coordinates go through as the strings received; no parsing or range check happens here.
-        CommodityNetHelper.getMayLike(getContext(), lat, lgt, shopId, new NetCallBack<List<Commodity>>() {
+        // city and district go through as the strings received; no parsing or check happens here.
+        CommodityNetHelper.getMayLike(getContext(), city, district, manualPosit, new NetCallBack<List<Commodity>>() {
             @Override
             protected void onSuccess(List<Commodity> data) {
                 view.onGetMayLike(data);

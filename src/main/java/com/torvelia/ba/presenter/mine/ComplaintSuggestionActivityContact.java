@@ -22,9 +22,9 @@ public interface ComplaintSuggestionActivityContact {
         void getComplaintType();
 
         /**
-         * images are the files sent with the complaint; accountType and complaintCode are
+         * files are the files sent with the complaint; type and contact are
          * forwarded unchanged.
          */
-        void submitComplaint(int accountType, String complaintCode, String content, List<File> images);
+        void submitComplaint(int type, String content, String contact, List<File> files);
     }
 }

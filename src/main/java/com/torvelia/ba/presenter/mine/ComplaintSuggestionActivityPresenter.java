@@ -42,11 +42,11 @@ public class ComplaintSuggestionActivityPresenter extends BasePresenter<Complain
      * list reaches it as is.
      */
     @Override
-    public void submitComplaint(int accountType, String complaintCode, String content, List<File> images) {
+    public void submitComplaint(int type, String content, String contact, List<File> files) {
         final ComplaintSuggestionActivityContact.View view = getView();
         start();
         // The Integer result is dropped; success only triggers onSubmitComplaint.
-        ComplaintNetHelper.submitComplaint(getContext(), accountType, complaintCode, content, images,
+        ComplaintNetHelper.submitComplaint(getContext(), type, content, contact, files,
                 new NetCallBack<Integer>() {
                     @Override
                     protected void onSuccess(Integer data) {

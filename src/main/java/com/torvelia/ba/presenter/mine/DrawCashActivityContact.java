@@ -22,6 +22,6 @@ public interface DrawCashActivityContact {
 
         void getCode(String account);
 
-        void submit(double money, String code, int type, String account, String name, String des);
+        void submit(double money, String bankId, int type, String account, String realName, String code);
     }
 }

@@ -50,12 +50,12 @@ public class DrawCashActivityPresenter extends BasePresenter<DrawCashActivityCon
     }
 
     @Override
-    public void submit(double money, String code, int type, String account, String name, String des) {
+    public void submit(double money, String bankId, int type, String account, String realName, String code) {
         final DrawCashActivityContact.View view = getView();
         start();
         // All six values go to the server unchanged; the returned string becomes the argument of
         // onSubmit.
-        DrawCashNetHelper.drawCash(getContext(), money, code, type, account, name, des, new NetCallBack<String>() {
+        DrawCashNetHelper.drawCash(getContext(), money, bankId, type, account, realName, code, new NetCallBack<String>() {
             @Override
             protected void onSuccess(String data) {
                 view.onSubmit(data);

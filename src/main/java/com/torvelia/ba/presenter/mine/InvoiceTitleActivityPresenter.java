@@ -38,7 +38,7 @@ public class InvoiceTitleActivityPresenter extends BasePresenter<InvoiceTitleAct
         // data must be non-null because its id is read before any request is made.
         InvoiceNetHelper.delInvoiceTitle(getContext(), data.getId(), new NetCallBack<Integer>() {
             @Override
-            protected void onSuccess(Integer data1) {
+            protected void onSuccess(Integer status) {
                 view.onDelInvoiceTitle(data);
             }
 

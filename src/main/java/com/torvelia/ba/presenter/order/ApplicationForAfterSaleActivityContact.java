@@ -18,8 +18,8 @@ public interface ApplicationForAfterSaleActivityContact {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getApplicationInfo(int orderId);
+        void getApplicationInfo(int recId);
 
-        void returnMoney(int orderId, String note, List<File> files);
+        void returnMoney(int recId, String note, List<File> files);
     }
 }

@@ -15,11 +15,11 @@ public class ApplicationForAfterSaleActivityPresenter extends BasePresenter<Appl
     }
 
     @Override
-    public void getApplicationInfo(int orderId) {
+    public void getApplicationInfo(int recId) {
         // The view is read once here, and both callbacks report to this instance.
         ApplicationForAfterSaleActivityContact.View view = getView();
         start();
-        OrderNetHelper.getApplicationInfo(getContext(), orderId, new NetCallBack<AfterSaleCommodity>() {
+        OrderNetHelper.getApplicationInfo(getContext(), recId, new NetCallBack<AfterSaleCommodity>() {
             @Override
             protected void onSuccess(AfterSaleCommodity data) {
                 view.onGetApplicationInfo(data);
@@ -33,12 +33,12 @@ public class ApplicationForAfterSaleActivityPresenter extends BasePresenter<Appl
     }
 
     @Override
-    public void returnMoney(int orderId, String note, List<File> files) {
+    public void returnMoney(int recId, String note, List<File> files) {
         ApplicationForAfterSaleActivityContact.View view = getView();
         start();
         // The files list is passed to the network helper unchanged. The Integer result is ignored,
         // so onReturnMoney only signals success.
-        OrderNetHelper.returnMoney(getContext(), orderId, note, files, new NetCallBack<Integer>() {
+        OrderNetHelper.returnMoney(getContext(), recId, note, files, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer data) {
                 view.onReturnMoney();

@@ -16,13 +16,13 @@ public interface ChangeCommodityActivityContact {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getBaseInfo(int orderId);
+        void getBaseInfo(int recId);
 
         /**
-         * orderCount and changeCommodityId are forwarded as given. The server's PayResult comes
+         * goodsId and itemId are forwarded as given. The server's PayResult comes
          * back through onChangeCommodity.
          */
-        void changeCommodity(int orderId, int orderCount, int changeCommodityId);
+        void changeCommodity(int recId, int goodsId, int itemId);
 
     }
 }

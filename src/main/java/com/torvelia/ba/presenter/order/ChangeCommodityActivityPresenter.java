@@ -18,12 +18,12 @@ public class ChangeCommodityActivityPresenter extends BasePresenter<ChangeCommod
     }
 
     @Override
-    public void getBaseInfo(int orderId) {
+    public void getBaseInfo(int recId) {
         // The view is read once before the request, and both callbacks report to this instance.
         ChangeCommodityActivityContact.View view = getView();
         start();
         // On failure only showError runs, and onGetBaseInfo is not called.
-        OrderNetHelper.getChangeCommodityInfo(getContext(), orderId, new NetCallBack<ChangeCommodityInfo>() {
+        OrderNetHelper.getChangeCommodityInfo(getContext(), recId, new NetCallBack<ChangeCommodityInfo>() {
             @Override
             protected void onSuccess(ChangeCommodityInfo data) {
                 view.onGetBaseInfo(data);
@@ -37,12 +37,12 @@ public class ChangeCommodityActivityPresenter extends BasePresenter<ChangeCommod
     }
 
     @Override
-    public void changeCommodity(int orderId, int orderCount, int changeCommodityId) {
+    public void changeCommodity(int recId, int goodsId, int itemId) {
         ChangeCommodityActivityContact.View view = getView();
         start();
         // The server's PayResult reaches the view unchanged. A failure produces only the message
         // in showError, with no retry.
-        OrderNetHelper.changeCommodity(getContext(), orderId, orderCount, changeCommodityId, new NetCallBack<PayResult>() {
+        OrderNetHelper.changeCommodity(getContext(), recId, goodsId, itemId, new NetCallBack<PayResult>() {
             @Override
             protected void onSuccess(PayResult data) {
                 view.onChangeCommodity(data);

@@ -24,12 +24,12 @@ public interface ConfirmationOfOrderActivityContact {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getBaseInfo(int goodsId, double price, int count);
+        void getBaseInfo(int shopId, double orderAmount, int promType);
 
         /**
-         * The paging values are sent exactly as given, with no offset added.
+         * shopId and promType are sent exactly as given, with no offset added.
          */
-        void getAddressList(int pageIndex, int pageSize);
+        void getAddressList(int shopId, int promType);
 
         void submitOrder(Order order, boolean isHelpAlipay);
     }

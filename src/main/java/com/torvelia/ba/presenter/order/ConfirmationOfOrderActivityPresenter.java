@@ -24,12 +24,12 @@ public class ConfirmationOfOrderActivityPresenter extends BasePresenter<Confirma
     }
 
     @Override
-    public void getBaseInfo(int goodsId, double price, int count) {
+    public void getBaseInfo(int shopId, double orderAmount, int promType) {
         // The view is cast to Context in every request here. The View implementation must be a
         // Context subclass, or each call throws ClassCastException.
         ConfirmationOfOrderActivityContact.View view = getView();
         start();
-        OrderNetHelper.getBaseInfo((Context) view, goodsId, price, count, new NetCallBack<ConfirmationOfOrderInfo>() {
+        OrderNetHelper.getBaseInfo((Context) view, shopId, orderAmount, promType, new NetCallBack<ConfirmationOfOrderInfo>() {
             @Override
             protected void onSuccess(ConfirmationOfOrderInfo data) {
                 view.onGetBaseInfo(data);
@@ -43,12 +43,12 @@ public class ConfirmationOfOrderActivityPresenter extends BasePresenter<Confirma
     }
 
     @Override
-    public void getAddressList(int pageIndex, int pageSize) {
+    public void getAddressList(int shopId, int promType) {
         ConfirmationOfOrderActivityContact.View view = getView();
         start();
-        // pageIndex and pageSize go out as given. Unlike the paged order and review lists, no +1
+        // shopId and promType go out as given. Unlike the paged order and review lists, no +1
         // is added here.
-        AddressNetHelper.getAddress((Context) view, pageIndex, pageSize, new NetCallBack<List<Address>>() {
+        AddressNetHelper.getAddress((Context) view, shopId, promType, new NetCallBack<List<Address>>() {
             @Override
             protected void onSuccess(List<Address> data) {
                 view.onGetAddressList(data);

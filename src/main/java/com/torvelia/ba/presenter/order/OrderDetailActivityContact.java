@@ -30,15 +30,15 @@ public interface OrderDetailActivityContact {
     interface Presenter extends BaseContract.Presenter {
         void getOrderDetail(int orderId);
 
-        void receiveOrNot(int orderId, int flag);
+        void receiveOrNot(int recId, int flag);
 
         void cancelOrder(int orderId);
 
-        void stopDelivery(int orderId, String reason, String note);
+        void stopDelivery(int recId, String startTime, String endTime);
 
-        void restartDelivery(int orderId);
+        void restartDelivery(int recId);
 
-        void getDeliveryPhone(int orderId);
+        void getDeliveryPhone(int deliveryUserId);
 
         void deleteOrder(int orderId);
 

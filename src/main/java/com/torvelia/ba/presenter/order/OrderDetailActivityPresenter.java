@@ -31,12 +31,12 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
     }
 
     @Override
-    public void receiveOrNot(int orderId, int flag) {
+    public void receiveOrNot(int recId, int flag) {
         OrderDetailActivityContact.View view = getView();
         start();
         // flag is sent to the server. On success it is echoed to the view from the local
         // parameter, and the Integer result is ignored.
-        OrderNetHelper.receiveOrNot(getContext(), orderId, flag, new NetCallBack<Integer>() {
+        OrderNetHelper.receiveOrNot(getContext(), recId, flag, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer data) {
                 view.onReceiveOrNot(flag);
@@ -69,11 +69,11 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
     }
 
     @Override
-    public void stopDelivery(int orderId, String reason, String note) {
+    public void stopDelivery(int recId, String startTime, String endTime) {
         OrderDetailActivityContact.View view = getView();
         start();
-        // reason and note are forwarded as given, with no empty or null check here.
-        OrderNetHelper.stopDelivery(getContext(), orderId, reason, note, new NetCallBack<Integer>() {
+        // startTime and endTime are forwarded as given, with no empty or null check here.
+        OrderNetHelper.stopDelivery(getContext(), recId, startTime, endTime, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer data) {
                 view.onStopDelivery();
@@ -87,11 +87,11 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
     }
 
     @Override
-    public void restartDelivery(int orderId) {
+    public void restartDelivery(int recId) {
         OrderDetailActivityContact.View view = getView();
         start();
         // No data reaches the view on success, only the fact that the request succeeded.
-        OrderNetHelper.restartDelivery(getContext(), orderId, new NetCallBack<Integer>() {
+        OrderNetHelper.restartDelivery(getContext(), recId, new NetCallBack<Integer>() {
             @Override
             protected void onSuccess(Integer data) {
                 view.onRestartDelivery();
@@ -105,11 +105,11 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
     }
 
     @Override
-    public void getDeliveryPhone(int orderId) {
+    public void getDeliveryPhone(int deliveryUserId) {
         OrderDetailActivityContact.View view = getView();
         start();
         // The phone string goes to the view unchanged, with no formatting or validation here.
-        OrderNetHelper.getDeliveryPhone(getContext(), orderId, new NetCallBack<String>() {
+        OrderNetHelper.getDeliveryPhone(getContext(), deliveryUserId, new NetCallBack<String>() {
             @Override
             protected void onSuccess(String data) {
                 view.onGetDeliveryPhone(data);
