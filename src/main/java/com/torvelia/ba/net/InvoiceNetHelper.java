@@ -75,9 +75,9 @@ public class InvoiceNetHelper {
             public void onSuccess(int statusCode, JSONObject response) {
                 int status = response.optInt("status");
                 if(status >0){
-                    InvoiceTitle list = MyApp.getInstance().getGson().fromJson(
+                    InvoiceTitle invoiceTitle = MyApp.getInstance().getGson().fromJson(
                             response.optString("result","{}"), InvoiceTitle.class);
-                    callBack.onSuccess(list);
+                    callBack.onSuccess(invoiceTitle);
                 } else {
                     callBack.onFailure(response.optString("msg"));
                     CheckStatus.checkStatus(context, status);

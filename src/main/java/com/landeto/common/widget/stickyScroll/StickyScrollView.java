@@ -183,19 +183,19 @@ public class StickyScrollView extends NestedScrollView {
             ViewGroup group = (ViewGroup) view;
             // After a tagged child, the later untagged siblings are searched with it as parent.
             // Sticky views found there nest under it and stack below it.
-            StickyView temp = parentSticky;
+            StickyView lastSticky = parentSticky;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                String tag1 = (String) child.getTag();
-                if (tag1 != null && tag1.contains(STICKY_TAG)) {
-                    temp = new StickyView(child);
+                String childTag = (String) child.getTag();
+                if (childTag != null && childTag.contains(STICKY_TAG)) {
+                    lastSticky = new StickyView(child);
                     if (parentSticky != null) {
-                        parentSticky.addChild(temp);
+                        parentSticky.addChild(lastSticky);
                     } else {
-                        mStickyViewList.add(temp);
+                        mStickyViewList.add(lastSticky);
                     }
                 } else {
-                    findStickyViews(child,temp);
+                    findStickyViews(child,lastSticky);
                 }
             }
         }
@@ -265,8 +265,7 @@ public class StickyScrollView extends NestedScrollView {
     private int getAllStickingViewHeight() {
         int height = 0;
         for (int i = 0; i < mCurrentlyStickingViews.size(); i++) {
-            View stickingView = mCurrentlyStickingViews.get(i);
-            height += stickingView.getHeight();
+            height += mCurrentlyStickingViews.get(i).getHeight();
         }
         return height;
     }

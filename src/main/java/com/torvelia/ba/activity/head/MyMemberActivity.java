@@ -110,11 +110,11 @@ public class MyMemberActivity extends PresenterActivity<MyMemberActivityContact.
         spinner.setDropDownVerticalOffset(40);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
 
                 // Position 0 maps to "desc" and every later position to "asc".
-                if(i>=1){
+                if(position>=1){
                     sort = "asc";
                 }else{
                     sort = "desc";

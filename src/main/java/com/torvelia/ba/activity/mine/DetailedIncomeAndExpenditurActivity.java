@@ -87,8 +87,8 @@ public class DetailedIncomeAndExpenditurActivity extends PresenterActivity<Detai
             if (scrollY > oldScrollY) {
                 // Largest scroll offset: for example, content 2400 px tall in a 1600 px view gives
                 // a bottom of 800. Only downward scrolls are checked.
-                int bh = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-                if (scrollY == bh) {//已经滚动到底
+                int bottomScrollY = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
+                if (scrollY == bottomScrollY) {//已经滚动到底
                     // The loading row doubles as the in-flight flag. onGetDetails and showError
                     // hide it again.
                     if (ll_loading.getVisibility() == View.VISIBLE) {//已经在加载了

@@ -143,12 +143,12 @@ public class InvoiceTitleEditActivity extends PresenterActivity<InvoiceTitleEdit
         
         // Type 1 requires a taxpayer number. The bank and company fields may be empty.
         if(cb_type_1.isChecked()){
-            String s = edit_taxpayer.getText().toString().trim();
-            if (TextUtils.isEmpty(s)){
+            String taxpayer = edit_taxpayer.getText().toString().trim();
+            if (TextUtils.isEmpty(taxpayer)){
                 showError("请输入纳税人税号");
                 return;
             }
-            title.setTaxpayer(s);
+            title.setTaxpayer(taxpayer);
             title.setOpenBank(edit_openBank.getText().toString().trim());
             title.setBankCard(edit_bankCard.getText().toString().trim());
             title.setCompAddress(edit_compAddress.getText().toString().trim());

@@ -64,11 +64,11 @@ public class NewsActivity extends PresenterActivity<NewsActivityContact.Presente
     });
     adapter.setDataList(list);
     emptyView.setView(recycler);
-    // i1 is the new scroll Y and i3 the old one, so only downward scrolls count. The bottom is
-    // reached when scroll Y equals child height minus viewport height, e.g. 2000 - 800 = 1200.
-    scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
-      if (i1 > i3) {
-        if (i1 == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
+    // Only downward scrolls count. The bottom is reached when scroll Y equals child height minus
+    // viewport height, e.g. 2000 - 800 = 1200.
+    scroll_root.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+      if (scrollY > oldScrollY) {
+        if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
           // A visible loading bar means a request is already in flight, so no second one is sent.
           if (ll_loading.getVisibility() == View.VISIBLE) {
             return;
@@ -113,15 +113,15 @@ public class NewsActivity extends PresenterActivity<NewsActivityContact.Presente
   }
 
   @Override
-  public void onGetNews(List<News> newsList, int cp, int tp) {
+  public void onGetNews(List<News> newsList, int page, int total) {
     hideDialogLoading();
     ll_loading.setVisibility(View.GONE);
-    // cp == 1 marks the first page, which replaces the list. Later pages are appended.
-    if (cp == 1) {
+    // page == 1 marks the first page, which replaces the list. Later pages are appended.
+    if (page == 1) {
       this.list.clear();
     }
-    currentPage = cp;
-    totalPage = tp;
+    currentPage = page;
+    totalPage = total;
     this.list.addAll(newsList);
     adapter.notifyDataSetChanged();
     if (adapter.getItemCount() > 0) {

@@ -124,15 +124,15 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
         }
 
         // Text that is not a number throws NumberFormatException here.
-        double f = Double.valueOf(money);
+        double amount = Double.valueOf(money);
 
-        if (f <= 0) {
+        if (amount <= 0) {
             showError("请输入有效金额！");
             return;
         }
 
         // Writes the parsed value back, so "5" becomes "5.0". onItemClick parses this text again.
-        edit_money.setText(BigDecimal.valueOf(f).toPlainString());
+        edit_money.setText(BigDecimal.valueOf(amount).toPlainString());
 
         HideKeyboard(edit_money);
 
@@ -287,8 +287,8 @@ public class RechargeActivity extends PresenterActivity<RechargeActivityContact.
     /**
      * Both outcomes are shown through showError.
      */
-    private void showPayResult(boolean b) {
-        if(b)
+    private void showPayResult(boolean isOk) {
+        if(isOk)
             showError("支付成功");
         else
             showError("支付失败");

@@ -134,13 +134,13 @@ public class ApplicationForAfterSaleActivity extends PresenterActivity<Applicati
             showError("请选择上传图片!");
             return;
         }
-        String s = tv_reason.getText().toString();
+        String reason = tv_reason.getText().toString();
         // Only an empty reason is rejected; text made only of whitespace passes.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(reason)) {
             showError("请输入退款原因");
             return;
         }
-        mPresenter.returnMoney(mRecId, s, files);
+        mPresenter.returnMoney(mRecId, reason, files);
     }
 
     @Override

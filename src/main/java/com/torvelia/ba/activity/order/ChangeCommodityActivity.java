@@ -147,13 +147,13 @@ public class ChangeCommodityActivity extends PresenterActivity<ChangeCommodityAc
             stringBuilder.append(" ").append(spec.getText());
         }
         tv_spec.setText(stringBuilder.toString());
-        String s = "¥" + NumberFormat.double2Str(info.getCommodityPrice());
-        SpannableString span = new SpannableString(s);
+        String priceText = "¥" + NumberFormat.double2Str(info.getCommodityPrice());
+        SpannableString span = new SpannableString(priceText);
         // Enlarges the digits between the currency sign and the first '.'. For example, in
         // "¥12.50" the "12" is drawn at 1.5x, while "¥" and ".50" keep their normal size.
         span.setSpan(
                 new RelativeSizeSpan(1.5f),
-                1, s.indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                1, priceText.indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_price.setText(span);
         commodities.clear();
         commodities.addAll(mInfo.getCommodityList());
@@ -195,16 +195,16 @@ public class ChangeCommodityActivity extends PresenterActivity<ChangeCommodityAc
         }
         commodity.setSelect(true);
         adapter.notifyDataSetChanged();
-        double p1 = commodity.getPrice();
-        double p2 = mInfo.getCommodityPrice();
-        double c = p1 - p2;
-        double r = mInfo.getRepeatNum();
-        double s = mInfo.getSingleNum();
+        double newPrice = commodity.getPrice();
+        double currentPrice = mInfo.getCommodityPrice();
+        double priceDiff = newPrice - currentPrice;
+        double repeatNum = mInfo.getRepeatNum();
+        double singleNum = mInfo.getSingleNum();
         itemId = commodity.getSpecId();
         cId = commodity.getId();
         // Difference = (new price − current price) × repeat count × single count. For example,
         // 12.5 − 10 with counts 2 and 3 gives 15. A cheaper choice gives a negative value.
-        tv_price_difference.setText(String.format("¥ %s", NumberFormat.doubleFormatNum(c * r * s)));
+        tv_price_difference.setText(String.format("¥ %s", NumberFormat.doubleFormatNum(priceDiff * repeatNum * singleNum)));
     }
 
     @Override

@@ -62,8 +62,8 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
      * These record whether each of the two requests has answered. The evaluation section is hidden
      * only once both have answered and both lists are empty, whichever answer arrives last.
      */
-    private boolean getList0 = false;
-    private boolean getList1 = false;
+    private boolean notCommentOrdersLoaded = false;
+    private boolean evaluateListLoaded = false;
 
     public static void show(Context context) {
         Intent intent= new Intent();
@@ -145,8 +145,8 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
         // hide the section.
         emptyView_evaluate.setVisibility(View.VISIBLE);
         layout_all_evaluate.setVisibility(View.VISIBLE);
-        getList0 = false;
-        getList1 = false;
+        notCommentOrdersLoaded = false;
+        evaluateListLoaded = false;
         mPresenter.getNotCommentOrders();
         // Restarts paging. The response for page 1 clears the old entries.
         currentPage = 0;
@@ -157,7 +157,7 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
     @Override
     public void onGetNotCommentOrders(List<Order> list) {
         hideDialogLoading();
-        getList0 = true;
+        notCommentOrdersLoaded = true;
         this.list.clear();
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
@@ -167,7 +167,7 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
             emptyView.error(null);
             // Both lists are empty, so the section is hidden. onGetEvaluateList mirrors this check
             // because either response may arrive last.
-            if (getList1 && evaluateRecyclerAdapter.getItemCount()==0){
+            if (evaluateListLoaded && evaluateRecyclerAdapter.getItemCount()==0){
                 emptyView_evaluate.setVisibility(View.GONE);
                 layout_all_evaluate.setVisibility(View.GONE);
             }
@@ -177,7 +177,7 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
 
     @Override
     public void onGetEvaluateList(List<Evaluate> evaluateList, int currentPage, int totalPage) {
-        getList1 = true;
+        evaluateListLoaded = true;
         ll_loading.setVisibility(View.GONE);
         // Page 1 replaces the list; any later page is appended.
         if (currentPage == 1) {
@@ -197,7 +197,7 @@ public class EvaluateListActivity extends PresenterActivity<EvaluateListActivity
             }
         } else {
             emptyView_evaluate.error(null);
-            if (getList0 && adapter.getItemCount()==0){
+            if (notCommentOrdersLoaded && adapter.getItemCount()==0){
                 emptyView_evaluate.setVisibility(View.GONE);
                 layout_all_evaluate.setVisibility(View.GONE);
             }

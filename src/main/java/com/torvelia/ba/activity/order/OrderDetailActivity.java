@@ -341,8 +341,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailActivityCo
     @Override
     public void onGetDeliveryPhone(String phone) {
         hideDialogLoading();
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     @Override
@@ -394,10 +393,10 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailActivityCo
                 new SelectSuspendDialog(mContext, startDate, endDate, (startTime, endTime) -> {
                     // The same formatted strings are shown in the confirmation text and sent to
                     // the presenter.
-                    String s = DateFormatUtils.long2Str(startTime.getTime(), false);
-                    String e = DateFormatUtils.long2Str(endTime.getTime(), false);
-                    new ConfirmDialog(mContext, String.format("您的订单将于 %s 至 %s 暂停配送", s, e), () -> {
-                        mPresenter.stopDelivery(orderCommodity.getRecId(), s, e);
+                    String start = DateFormatUtils.long2Str(startTime.getTime(), false);
+                    String end = DateFormatUtils.long2Str(endTime.getTime(), false);
+                    new ConfirmDialog(mContext, String.format("您的订单将于 %s 至 %s 暂停配送", start, end), () -> {
+                        mPresenter.stopDelivery(orderCommodity.getRecId(), start, end);
                     }).show();
                 }).show(tv_status);
             } else {
