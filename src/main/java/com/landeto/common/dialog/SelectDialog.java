@@ -66,20 +66,20 @@ public class SelectDialog implements View.OnClickListener {
         // The popup root covers the whole window, so a tap outside the list and title lands here
         // and closes the dialog.
         popupView.setOnClickListener(this);
-        recycler = (RecyclerView) popupView.findViewById(R.id.recycler);
+        recycler = popupView.findViewById(R.id.recycler);
         recycler.setLayoutManager(layoutManager);
         if (isFirst) {
             isFirst = false;
         }
         recycler.setAdapter(adapter);
-        TextView tv_title = (TextView) popupView.findViewById(R.id.tv_title);
+        TextView tv_title = popupView.findViewById(R.id.tv_title);
         // A null or empty title hides the title view entirely.
         if (TextUtils.isEmpty(title)) tv_title.setVisibility(View.GONE);
         else {
             tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(title);
         }
-        layout_container = (LinearLayout) popupView.findViewById(R.id.layout_container);
+        layout_container = popupView.findViewById(R.id.layout_container);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置可触摸弹出框以外

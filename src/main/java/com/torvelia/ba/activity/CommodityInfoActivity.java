@@ -198,8 +198,7 @@ public class CommodityInfoActivity extends PresenterActivity<CommodityInfoActivi
             mPresenter.getCommodityDetail(commodityId);
             return;
         }
-        ShareDialog dialog = new ShareDialog(mContext, type -> WXShareUtil.weChatShareGood(mContext, type, mCommodity.getShareUrl(), mCommodity.getShareTitle(), mCommodity.getShareContent(), mCommodity.getImg()));
-        dialog.show(view);
+        new ShareDialog(mContext, type -> WXShareUtil.weChatShareGood(mContext, type, mCommodity.getShareUrl(), mCommodity.getShareTitle(), mCommodity.getShareContent(), mCommodity.getImg())).show(view);
     }
 
     @OnClick(R.id.layout_coupon)

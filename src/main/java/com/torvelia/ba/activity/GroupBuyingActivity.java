@@ -181,7 +181,7 @@ public class GroupBuyingActivity extends PresenterActivity<GroupBuyingActivityCo
         // A null or empty list leaves the banner without data or a click handler.
         if (this.banners != null && this.banners.size() > 0) {
             xBanner.setBannerData(this.banners);
-            xBanner.loadImage((XBanner.XBannerAdapter) (banner, model, view, position) -> {
+            xBanner.loadImage((banner, model, view, position) -> {
                 Advertisement ad = (Advertisement) model;
                 ImageView imageView = (ImageView) view;
                 GlideUtil.loadPicsFitHeight(view.getContext(), ad.getImage(), imageView);
@@ -191,8 +191,7 @@ public class GroupBuyingActivity extends PresenterActivity<GroupBuyingActivityCo
                 // shop or an order detail. Any other type does nothing.
                 AdTypeValue typeValue = AdTypeValueUtils.getTypeValue(((Advertisement) model).getLink());
                 int value = typeValue.getValue();
-                int type = typeValue.getType();
-                switch (type) {
+                switch (typeValue.getType()) {
                     case 1:
                         CommodityInfoActivity.show(mContext, value);
                         break;

@@ -358,7 +358,6 @@ public class MainActivity extends PresenterActivity< MainActivityContact.Present
     @Override
     public void onCitySelect() {
         // A new city changes the category content, so that tab reloads.
-        Fragment fragment=fragments.get(1);
-        fragment.reInitData();
+        fragments.get(1).reInitData();
     }
 }

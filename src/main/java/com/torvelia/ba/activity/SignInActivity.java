@@ -174,8 +174,7 @@ public class SignInActivity extends
 
 	@Override
 	public void onSign(SignResult signResult) {
-		SignInDialog dialog = new SignInDialog(mContext, signResult);
-		dialog.show();
+		new SignInDialog(mContext, signResult).show();
 		baseInfo.setCount(signResult.getCount());
 		baseInfo.setStatus(1);
 		baseInfo.setPoints(baseInfo.getPoints() + signResult.getIntegral());

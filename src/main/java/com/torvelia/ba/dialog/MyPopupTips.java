@@ -34,7 +34,7 @@ public class MyPopupTips extends PopupWindow {
 		this.setTouchable(true);
 		view = LayoutInflater.from(context).inflate(R.layout.popup_tips, null);
 
-		tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+		tv_tips = view.findViewById(R.id.tv_tips);
 		tv_tips.setText(statement);
 		this.setContentView(view);
 		// A background is set, even a transparent one, because older Android versions only dismiss

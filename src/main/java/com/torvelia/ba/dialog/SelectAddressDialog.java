@@ -129,8 +129,7 @@ public class SelectAddressDialog implements SelectAddressDialogViewHolder.CallBa
                 protected void onSuccess(List<Shop> list) {
                     // The feedback popup receives the address id as aId. A null shop list becomes
                     // an empty one there.
-                    FeedbackAddressDialog feedbackAddressDialog = new FeedbackAddressDialog(locationView.getContext(), cId, sId, address.getId(), list);
-                    feedbackAddressDialog.show(locationView);
+                    new FeedbackAddressDialog(locationView.getContext(), cId, sId, address.getId(), list).show(locationView);
                     // The feedback popup is shown before this one is closed.
                     dismiss();
                 }

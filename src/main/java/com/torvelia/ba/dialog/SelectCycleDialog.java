@@ -137,8 +137,7 @@ public class SelectCycleDialog implements MyCycleCalendarViewHolder.SelectDateCa
         recycler.setAdapter(adapter = new RecyclerAdapter<Item>() {
             @Override
             protected ViewHolder<Item> onCreateViewHolder(View root, int viewType) {
-                int mode = node_time;
-                return new MyCycleCalendarViewHolder(root, SelectCycleDialog.this, mode);
+                return new MyCycleCalendarViewHolder(root, SelectCycleDialog.this, node_time);
             }
 
             @Override

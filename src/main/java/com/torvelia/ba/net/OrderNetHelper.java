@@ -82,7 +82,7 @@ public class OrderNetHelper {
             // non-empty and that entry must be an OrderCommodity. An empty list throws
             // IndexOutOfBoundsException and any other type throws ClassCastException. Either way
             // this happens before any request is sent.
-            OrderCommodity commodity = (OrderCommodity) order.getCommodities().get(0);
+            OrderCommodity commodity = order.getCommodities().get(0);
             params.put("is_random", String.valueOf(commodity.getIsRandom()));
             params.put("goods_id", String.valueOf(commodity.getId()));
             params.put("goods_num", String.valueOf(commodity.getSingleNum()));

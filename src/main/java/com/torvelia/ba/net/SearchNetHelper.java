@@ -42,8 +42,7 @@ public class SearchNetHelper {
                 int status = response.optInt("status");
                 if (status > 0) {
                     Gson gson = MyApp.getInstance().getGson();
-                    String s = response.optString("result", "[]");
-                    List<Commodity> goodsList = gson.fromJson(s, new TypeToken<List<Commodity>>() {
+                    List<Commodity> goodsList = gson.fromJson(response.optString("result", "[]"), new TypeToken<List<Commodity>>() {
                     }.getType());
                     int pageCount = response.optInt("pagecount", 1);
                     callBack.onSuccess(goodsList, pageCount);
@@ -80,11 +79,10 @@ public class SearchNetHelper {
                 int status = response.optInt("status");
                 if (status > 0) {
                     Gson gson = MyApp.getInstance().getGson();
-                    String s = response.optString("result", "[]");
-                    List<Shop> goodsList = gson.fromJson(s, new TypeToken<List<Shop>>() {
+                    List<Shop> shopList = gson.fromJson(response.optString("result", "[]"), new TypeToken<List<Shop>>() {
                     }.getType());
                     int pageCount = response.optInt("pagecount", 1);
-                    callBack.onSuccess(goodsList, pageCount);
+                    callBack.onSuccess(shopList, pageCount);
                 } else {
                     callBack.onFailure(response.optString("msg"));
                     CheckStatus.checkStatus(context, status);

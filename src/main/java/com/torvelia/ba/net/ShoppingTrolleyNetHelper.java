@@ -75,8 +75,7 @@ public class ShoppingTrolleyNetHelper {
                 int status = response.optInt("status");
                 if (status > 0) {
                     Gson gson = MyApp.getInstance().getGson();
-                    String s = response.optString("result", "[]");
-                    List<TrolleyShop> trolleyShops = gson.fromJson(s, new TypeToken<List<TrolleyShop>>() {
+                    List<TrolleyShop> trolleyShops = gson.fromJson(response.optString("result", "[]"), new TypeToken<List<TrolleyShop>>() {
                     }.getType());
                     callBack.onSuccess(trolleyShops);
                 } else {

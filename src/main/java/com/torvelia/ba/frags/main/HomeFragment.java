@@ -457,8 +457,7 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
                 GlideUtil.displayImageCenterCrop(getContext(), imageUrl, itemImage);
             });
             xBanner.setOnItemClickListener((banner, model, view, position) -> {
-                Advertisement itemData = (Advertisement) model;
-                toDoAd(itemData);
+                toDoAd((Advertisement) model);
             });
         }
         // Kept for the click handler on im_option1.
@@ -545,8 +544,7 @@ public class HomeFragment extends PresenterFragment<HomeFragmentContact.Presente
     private void onCitySelect() {
         FragmentActivity activity = getActivity();
         if (activity instanceof CallBack) {
-            CallBack callBack = ((CallBack) activity);
-            callBack.onCitySelect();
+            ((CallBack) activity).onCitySelect();
         }
     }
 

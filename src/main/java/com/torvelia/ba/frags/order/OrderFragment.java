@@ -219,13 +219,12 @@ public class OrderFragment extends PresenterFragment<OrderFragmentContact.Presen
     @Override
     public void cancel(Order order) {
         // The cancel request goes to the presenter only after the user confirms in the dialog.
-        ConfirmDialog dialog = new ConfirmDialog(Objects.requireNonNull(getContext()), "您确定取消该订单吗？", new Runnable() {
+        new ConfirmDialog(Objects.requireNonNull(getContext()), "您确定取消该订单吗？", new Runnable() {
             @Override
             public void run() {
                 mPresenter.cancelOrder(order);
             }
-        });
-        dialog.show();
+        }).show();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyCalendarViewItem extends LinearLayout {
      */
     private void init(Context context) {
         inflate(context, R.layout.view_calendar_item, this);
-        mTv = (TextView) findViewById(R.id.tv_text);
+        mTv = findViewById(R.id.tv_text);
     }
 
     public void setText(String text) {

@@ -70,8 +70,8 @@ public class MyCycleCalendarView extends LinearLayout implements View.OnClickLis
 
     private void init(Context context) {
         inflate(context, R.layout.view_calendar, this);
-        gridLayout = (GridLayout) findViewById(R.id.grid_date);
-        tv_data = (TextView) findViewById(R.id.tv_date);
+        gridLayout = findViewById(R.id.grid_date);
+        tv_data = findViewById(R.id.tv_date);
         calendar = Calendar.getInstance(Locale.CANADA);
         // The earliest selectable day is two days ahead if the current hour is before
         // CommodityInfoActivity.node_time, otherwise three, truncated to midnight.

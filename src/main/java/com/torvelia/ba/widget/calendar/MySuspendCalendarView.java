@@ -71,8 +71,8 @@ public class MySuspendCalendarView extends LinearLayout implements View.OnClickL
     private void init(Context context) {
         inflate(context, R.layout.view_calendar, this);
         calendar = Calendar.getInstance(Locale.CANADA);
-        gridLayout = (GridLayout) findViewById(R.id.grid_date);
-        tv_data = (TextView) findViewById(R.id.tv_date);
+        gridLayout = findViewById(R.id.grid_date);
+        tv_data = findViewById(R.id.tv_date);
 
         // Unlike the cycle view, minDate keeps the current time of day, exactly two days ahead,
         // and calendar returns to now with its time unchanged.
@@ -99,8 +99,7 @@ public class MySuspendCalendarView extends LinearLayout implements View.OnClickL
         if (isFirst) {
             isFirst = false;
             calendar.add(Calendar.MONTH, month);
-            String currentDate = sf.format(calendar.getTime());
-            tv_data.setText(currentDate);
+            tv_data.setText(sf.format(calendar.getTime()));
         }
         initView();
     }
