@@ -34,8 +34,7 @@ public class AdvertisementNetHelper {
                 try {
                     int status = response.optInt("status");
                     if (status > 0) {
-                        JSONObject result = response.optJSONObject("result");
-                        if (result == null) result = new JSONObject();
+                        JSONObject result = resultObject(response);
                         Gson gson = MyApp.getInstance().getGson();
                         List<Advertisement> banners = gson.fromJson(result.optString("banner", "[]"), new TypeToken<List<Advertisement>>() {
                         }.getType());

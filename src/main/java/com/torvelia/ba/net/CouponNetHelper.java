@@ -33,8 +33,7 @@ public class CouponNetHelper {
             public void onSuccess(int statusCode, JSONObject response) {
                 int codeNum = response.optInt("status");
                 if (codeNum > 0) {
-                    JSONObject resultObj = response.optJSONObject("result");
-                    if (resultObj == null) resultObj = new JSONObject();
+                    JSONObject resultObj = resultObject(response);
                     Gson gson = MyApp.getInstance().getGson();
                     String ptStr = resultObj.optString("pt_coupons","[]");
                     String dpStr = resultObj.optString("dp_coupons","[]");

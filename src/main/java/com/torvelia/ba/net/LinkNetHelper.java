@@ -19,9 +19,7 @@ public class LinkNetHelper {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 if(response.optInt("status") >= 1){
-                    JSONObject resultObj = response.optJSONObject("result");
-                    if (resultObj == null) resultObj = new JSONObject();
-                    String link = resultObj.optString("jump_link");
+                    String link = resultObject(response).optString("jump_link");
                     callBack.onSuccess(link);
                 } else {
                     callBack.onFailure(response.optString("msg"));

@@ -581,9 +581,7 @@ public class OrderNetHelper {
                 if (status > 0) {
                     // The number is read from the "mobile" field of the result object. A missing
                     // "mobile" gives an empty string.
-                    JSONObject resultObj = response.optJSONObject("result");
-                    if (resultObj == null) resultObj = new JSONObject();
-                    String phone = resultObj.optString("mobile");
+                    String phone = resultObject(response).optString("mobile");
                     callBack.onSuccess(phone);
                 } else {
                     callBack.onFailure(response.optString("msg"));

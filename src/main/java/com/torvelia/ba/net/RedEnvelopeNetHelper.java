@@ -47,8 +47,7 @@ public class RedEnvelopeNetHelper {
                 if (status > 0) {
                     // optDouble returns NaN when "money" is missing or not numeric, so callers may
                     // see NaN rather than 0.
-                    JSONObject resultObject = response.optJSONObject("result");
-                    double result = (resultObject != null ? resultObject : new JSONObject()).optDouble("money");
+                    double result = resultObject(response).optDouble("money");
                     callBack.onSuccess(result);
                 } else {
                     callBack.onFailure(response.optString("msg"));

@@ -16,4 +16,12 @@ public abstract class JsonResponseHandler {
      * @param statusCode the HTTP status, or 0 when no reply came
      */
     public abstract void onFailure(int statusCode, String error_msg);
+
+    /**
+     * The reply's "result" object, or an empty one when it is absent or not an object.
+     */
+    protected static JSONObject resultObject(JSONObject response) {
+        JSONObject result = response.optJSONObject("result");
+        return result != null ? result : new JSONObject();
+    }
 }
