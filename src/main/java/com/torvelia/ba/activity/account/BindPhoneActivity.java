@@ -148,7 +148,7 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneContact.Presen
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
+        handler.removeMessages(FLAG_REFRESH_TIME);
         super.onDestroy();
     }
 
