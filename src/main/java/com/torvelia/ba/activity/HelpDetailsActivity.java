@@ -245,8 +245,8 @@ public class HelpDetailsActivity extends PresenterActivity<HelpDetailsActivityCo
             switch (msg.what) {
                 case FLAG_REFRESH_TIME:
                     onGetHelpDetail(mDetail);
-                    // Removing pending ticks before re-posting keeps at most one queued for this
-                    // code.
+                    // A tick is queued again only if onGetHelpDetail queued one, that is while time
+                    // remains. Removing pending ticks before re-posting keeps at most one queued.
                     if (mHandler.hasMessages(FLAG_REFRESH_TIME)) {
                         mHandler.removeMessages(FLAG_REFRESH_TIME);
                         mHandler.sendEmptyMessageDelayed(FLAG_REFRESH_TIME, 1000);

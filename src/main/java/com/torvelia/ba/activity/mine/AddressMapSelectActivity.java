@@ -199,9 +199,9 @@ public class AddressMapSelectActivity extends Activity implements
          @Override
          public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // currentPage is zero-based, so with totalPage 3
-            // pages 0, 1 and 2 load, and at 2 the test 2 < 2 stops further requests. This runs on
-            // every idle, not only at the end of the list.
+            // currentPage is zero-based, so with totalPage 3 pages 0, 1 and 2 load, and at 2 the
+            // test 2 < 2 stops further requests. This runs on every idle, not only at the end of
+            // the list; loading holds off another request until the page asked for has come.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && currentPage < totalPage - 1) {
                startSearch(currentPage + 1);
             }
