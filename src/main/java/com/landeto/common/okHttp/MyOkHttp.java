@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,7 +29,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 网络请求：GET 带查询参数，上传用 multipart 表单。回调都在主线程。
+ * 网络请求：GET 带查询参数，POST 用表单，上传用 multipart 表单。回调都在主线程。
  * <p>
  * When the system property {@code shop.server} is set (e.g. {@code http://127.0.0.1:8080}),
  * every request goes to that scheme, host and port, keeping its path and query.
@@ -81,6 +82,20 @@ public class MyOkHttp {
             }
         }
         execute(new Request.Builder().url(builder.build()).get(), handler);
+    }
+
+    /**
+     * POST with the params as a form body, so they stay out of the url; entries with a null value
+     * are left out.
+     */
+    public void post(Context context, String url, Map<String, String> params, JsonResponseHandler handler) {
+        FormBody.Builder body = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) body.add(entry.getKey(), entry.getValue());
+            }
+        }
+        execute(new Request.Builder().url(target(url)).post(body.build()), handler);
     }
 
     /**

@@ -58,7 +58,7 @@ public class BankCardNetHelper {
         parameter.put("mobile", bankCard.getMobile());
         parameter.put("certno", bankCard.getCertId());
         parameter.put("realname", bankCard.getRealName());
-        MyOkHttp.get().get(context, "http://mall-api.example/api/user/addBank", parameter, new JsonResponseHandler() {
+        MyOkHttp.get().post(context, "http://mall-api.example/api/user/addBank", parameter, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 int codeNum = response.optInt("status");

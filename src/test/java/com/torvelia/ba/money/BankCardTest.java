@@ -15,6 +15,13 @@ import com.torvelia.ba.activity.WebActivity;
 import com.torvelia.ba.activity.mine.BankCardActivity;
 import com.torvelia.ba.activity.mine.BankCardAddActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,8 +116,21 @@ public class BankCardTest extends Screens {
         assertEquals("请输入持卡人手机号", getTextOfLatestToast());
         type(add, R.id.edit_phone, USER);
         type(add, R.id.edit_card_type, "工商银行");
+        // The server logs each request line; the card's details must not be in it.
+        List<String> requestLines = new CopyOnWriteArrayList<>();
+        Handler requestLog = new Handler() {
+            @Override public void publish(LogRecord record) { requestLines.add(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger serverLog = Logger.getLogger("com.sun.net.httpserver");
+        serverLog.setLevel(Level.FINE);
+        serverLog.addHandler(requestLog);
         tap(add, R.id.tv_btn_submit);
         waitFor(add::isFinishing);
+        serverLog.removeHandler(requestLog);
+        assertTrue(requestLines.toString().contains("POST /api/user/addBank HTTP"));
+        assertFalse(requestLines.toString().contains("6222020000001234"));
         assertEquals("添加成功！", getTextOfLatestToast());
         assertEquals("6222020000001234", row("bank_cards", 0).get("card_num").getAsString());
         assertEquals("李小鲜", row("bank_cards", 0).get("real_name").getAsString());
