@@ -78,9 +78,12 @@ public class InvoiceTest extends MineBase {
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.findViewById(R.id.edit_taxpayer).isShown());
         type(edit, R.id.edit_title, "张三");
+        assertTrue(edit.findViewById(R.id.cb_is_default).isShown());
+        tap(edit, R.id.cb_is_default);
         tap(edit, R.id.tv_btn_submit);
         assertTrue(Host.idleUntil(edit::isFinishing));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, titles().get(0).get("is_default").getAsInt());
 
         back(list);
         tap(list, R.id.im_add);

@@ -153,11 +153,10 @@ public class InvoiceTitleEditActivity extends PresenterActivity<InvoiceTitleEdit
             title.setBankCard(edit_bankCard.getText().toString().trim());
             title.setCompAddress(edit_compAddress.getText().toString().trim());
             title.setCompTelephone(edit_compTelephone.getText().toString().trim());
-            // Type and the default flag are set only for type 1. For type 0 they keep
-            // InvoiceTitle's own initial values.
-            title.setIsDefault(cb_is_default.isChecked() ? 1 : 0);
+            // Type is set only for type 1. For type 0 it keeps InvoiceTitle's own initial value.
             title.setType(1);
         }
+        title.setIsDefault(cb_is_default.isChecked() ? 1 : 0);
         mPresenter.submit(title);
     }
     
