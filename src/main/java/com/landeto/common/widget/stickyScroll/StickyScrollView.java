@@ -224,11 +224,12 @@ public class StickyScrollView extends NestedScrollView {
                 nextTop = getTopForViewRelativeOnlyChild(nextView) - getScrollY() -  //ScrollView's scrollY is total scrolled Y
                         getHeightStickingView(nextView) - view.getHeight(); //使上位view没被遮挡
             }
-            // Example: scrollY 500, top 560, height 80, no stack gives 560-500-0-80 = -20, so it
-            // sticks. If the next view is at 700 and scrollY reaches 630, the next view's nextTop
-            // is -10. The current view drops and the next one takes over.
+            // Example: scrollY 570, top 560, no stack gives 560-570-0 = -10, so it sticks: its top
+            // has passed the place where its copy is drawn. If the next view is at 700 and scrollY
+            // reaches 630, nextTop is 700-630-0-80 = -10 for a view 80 high. The current view drops
+            // there, and the next one sticks once its own top reaches that place at scrollY 700.
             int distance = getTopForViewRelativeOnlyChild(view) - getScrollY() -  //整个view滑动除去已经显示了的头头header view ?
-                    getHeightStickingView(view) - view.getHeight(); //使上位view没被遮挡
+                    getHeightStickingView(view);
 
             // If several views match, the last one in the list wins. For the last item nextTop
             // stays 0, so it never gets pushed away.
