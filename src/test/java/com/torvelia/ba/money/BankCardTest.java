@@ -129,6 +129,7 @@ public class BankCardTest extends Screens {
         tap(add, R.id.tv_btn_submit);
         waitFor(add::isFinishing);
         serverLog.removeHandler(requestLog);
+        serverLog.setLevel(null);
         assertTrue(requestLines.toString().contains("POST /api/user/addBank HTTP"));
         assertFalse(requestLines.toString().contains("6222020000001234"));
         assertEquals("添加成功！", getTextOfLatestToast());
